@@ -1,0 +1,21 @@
+package com.calnotec.ndproxy.presentation.views.core.connected
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.calnotec.ndproxy.databinding.FragmentConnectedBinding
+import com.calnotec.ndproxy.presentation.views.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ConnectedFragment : BaseFragment<FragmentConnectedBinding, ConnectedUiState, ConnectedViewModel>() {
+
+    /**
+     * viewModels() scopes the view model to this fragment, so it survives configuration changes
+     * but is cleared when the fragment is destroyed.
+     */
+    override val viewModel: ConnectedViewModel by viewModels()
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentConnectedBinding =
+        FragmentConnectedBinding::inflate
+}

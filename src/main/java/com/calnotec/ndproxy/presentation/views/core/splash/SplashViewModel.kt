@@ -1,0 +1,21 @@
+package com.calnotec.ndproxy.presentation.views.core.splash
+
+import com.calnotec.ndproxy.domain.repository.AppPrefs
+import com.calnotec.ndproxy.domain.repository.ServersRepository
+import com.calnotec.ndproxy.presentation.views.base.BaseViewModel
+
+import javax.inject.Inject
+
+class SplashViewModel @Inject constructor(
+    private val appPrefs: AppPrefs, private val serversRepository: ServersRepository
+) : BaseViewModel<SplashUiState>() {
+
+    /**
+     * Both checks read a stored flag by its key; SplashFragment consults language before
+     * onboarding when choosing the next screen.
+     */
+    fun isOnboardingShown(): Boolean = appPrefs.getBoolean("IS_ON_BOARDING_SHOWN")
+
+    fun isLanguageShown(): Boolean = appPrefs.getBoolean("IS_LANGUAGE_SHOWN")
+
+}

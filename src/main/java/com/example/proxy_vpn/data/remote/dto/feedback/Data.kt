@@ -1,0 +1,19 @@
+package com.example.proxy_vpn.data.remote.dto.feedback
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Feedback payload. Every field is nullable and defaults to null, so any may be omitted.
+ */
+data class Data(
+
+    @SerializedName("email")
+    var email: String? = null,
+
+    @SerializedName("type")
+    var type: String? = null,
+
+    @SerializedName("message")
+    var message: String? = null
+
+)

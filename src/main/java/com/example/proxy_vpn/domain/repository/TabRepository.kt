@@ -1,0 +1,23 @@
+package com.example.proxy_vpn.domain.repository
+
+import com.example.proxy_vpn.data.local.entities.TabInfoEntity
+
+interface TabRepository {
+
+    suspend fun insertTab(tab: TabInfoEntity)
+
+    suspend fun deleteTab(tab: TabInfoEntity)
+
+    suspend fun updateTab(tab: TabInfoEntity)
+
+    suspend fun getAllTabs(): List<TabInfoEntity>
+
+    /**
+     * Non-null return, so implementations must produce a tab or throw when none is active.
+     */
+    suspend fun getActiveTab(): TabInfoEntity
+
+    suspend  fun deleteAllTabs()
+
+
+}

@@ -1,0 +1,19 @@
+package com.example.proxy_vpn.presentation.fragments.home
+
+import android.app.Activity
+
+internal class HandleConnectionStatesRetry(
+    private val fragment: HomeFragment,
+    private val activity: Activity
+) : () -> Unit {
+
+    /**
+     * Retry reruns the connection-state handling on the given activity.
+     */
+    override fun invoke() {
+        // handleConnectionStates is an Activity extension declared inside HomeFragment
+        with(fragment) {
+            activity.handleConnectionStates()
+        }
+    }
+}
