@@ -10,8 +10,8 @@ import dagger.hilt.android.HiltAndroidApp
 
 import javax.inject.Inject
 
-@HiltAndroidApp
-class ProxyApplication : Application() {
+@HiltAndroidApp(Application::class)
+class ProxyApplication : Hilt_ProxyApplication() {
     @Inject
     lateinit var appPrefs: AppPrefs
 

@@ -53,7 +53,7 @@ class AppOpenManager(private var application: Application) : LifecycleObserver, 
         if (isAdAvailable() || isLoadingAd || !application.isOnline()) {
             return
         }
-        if (PrefUtils.isAdsRemoved()) return
+        if (PrefUtils.isAdsRemoved) return
         loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdFailedToLoad(p0: LoadAdError) {
                 super.onAdFailedToLoad(p0)
@@ -63,6 +63,9 @@ class AppOpenManager(private var application: Application) : LifecycleObserver, 
             }
 
             override fun onAdLoaded(ad: AppOpenAd) {
+                super.onAdLoaded(ad)
+                appOpenAd = ad
+                isLoadingAd = false
             }
         }
         isLoadingAd = true
@@ -84,7 +87,15 @@ class AppOpenManager(private var application: Application) : LifecycleObserver, 
     fun showAdIfAvailable(
         onDismissed: () -> Unit
     ) {
-
+        // With no ad or no foreground activity nothing is shown and the caller moves on at once.
+        val ad = appOpenAd
+        val activity = currentActivity
+        if (ad == null || activity == null) {
+            onDismissed()
+            return
+        }
+        ad.fullScreenContentCallback = AppOpenFullScreenCallback(this, onDismissed)
+        ad.show(activity)
     }
 
     override fun onActivityCreated(activity: Activity, p1: Bundle?) {
@@ -95,7 +106,7 @@ class AppOpenManager(private var application: Application) : LifecycleObserver, 
 
     override fun onActivityPaused(activity: Activity) {
         // The background time is only recorded when leaving one of the shouldPause screens.
-        if (shouldPause(activity) && !PrefUtils.isAdsRemoved()) {
+        if (shouldPause(activity) && !PrefUtils.isAdsRemoved) {
             isAppInBackground = true
             appInBackgroundTime = System.currentTimeMillis()
         }
@@ -103,7 +114,7 @@ class AppOpenManager(private var application: Application) : LifecycleObserver, 
 
     override fun onActivityResumed(activity: Activity) {
         currentActivity = activity
-        if (PrefUtils.isAdsRemoved()) {
+        if (PrefUtils.isAdsRemoved) {
             return
         }
         // Resuming any other screen, or returning from a system dialog, is not treated as coming

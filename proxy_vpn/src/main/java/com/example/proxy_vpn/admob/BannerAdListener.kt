@@ -18,12 +18,16 @@ class BannerAdListener(private val adView: AdView) : AdListener() {
         BannerAd.apply {
             BannerAd.isLoading = false
         }
+        BannerAd.result?.invoke(false)
     }
 
     override fun onAdImpression() {
     }
 
     override fun onAdLoaded() {
+        BannerAd.bannerAdView = adView
+        BannerAd.isLoading = false
+        BannerAd.result?.invoke(true)
     }
 
     override fun onAdOpened() {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 open class CatProxy : Hilt_CatProxy() {
 
     @Inject
@@ -54,7 +54,7 @@ open class CatProxy : Hilt_CatProxy() {
         // Collects for the whole process lifetime on IO. A non-empty purchase list removes ads;
         // null or empty turns them back on.
         CoroutineScope(Dispatchers.IO).launch {
-            billingViewModel.purchases.collect { purchases ->
+            billingViewModel.getPurchases().collect { purchases ->
                 Timber.d("purchase list: $purchases")
                 PrefUtils.isAdsRemoved = purchases?.isNotEmpty() ?: false
             }

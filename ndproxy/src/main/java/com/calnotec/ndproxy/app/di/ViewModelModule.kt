@@ -7,8 +7,11 @@ import com.calnotec.ndproxy.domain.repository.SelectLanguageRepo
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object ViewModelModule {
     /**
      * These providers are unscoped, so each injection gets a new instance, unlike the singletons

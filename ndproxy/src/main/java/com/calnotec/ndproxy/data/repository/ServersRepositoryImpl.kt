@@ -23,6 +23,7 @@ import com.calnotec.ndproxy.domain.repository.ServersDBRepo
 import com.calnotec.ndproxy.domain.repository.ServersRepository
 import com.calnotec.ndproxy.presentation.utilz.extensions.toast
 import com.calnotec.ndproxy.utilz.Result
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -33,7 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class ServersRepositoryImpl @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val apiService: ApiService,
     private val serverDBRepo: ServersDBRepo,
     val appPrefs: AppPrefs,
@@ -134,11 +135,11 @@ class ServersRepositoryImpl @Inject constructor(
                         }
                     }
                     if (ipAddress != null) {
-                        Result.success(
+                        trySend(Result.success(
                             IpAddressModel(
                                 appPrefs.getString("USER_IP") ?: emptyIpAddress
                             )
-                        )
+                        ))
                     } else {
                         // The looked-up IP is saved under USER_IP, so later calls and the error
                         // path can reuse it.
@@ -224,9 +225,9 @@ class ServersRepositoryImpl @Inject constructor(
     override suspend fun sendFeedBack(message: String) {
         try {
             withContext(Dispatchers.IO) {
-                val field = Build.VERSION_CODES::class.java.fields[android.os.Build.VERSION.SDK_INT]
+                val field = Build.VERSION_CODES::class.java.fields.firstOrNull { runCatching { it.getInt(null) }.getOrNull() == android.os.Build.VERSION.SDK_INT }
                 val modelName =
-                    Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + field.name
+                    Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + (field?.name ?: Build.VERSION.SDK_INT.toString())
                 val response = apiService.sendSupportMessage(
                     context.getString(R.string.support_url), SupportMessageDto(
                         Data(
@@ -263,7 +264,7 @@ class ServersRepositoryImpl @Inject constructor(
 
     private suspend fun addOrUpdateEntities(serversList: List<ServerDto>): List<ServerModel> {
         val serverEntityFromDtos = serversList.map { serverDto ->
-            toServerEntity(serverDto)
+            serverDto.toServerEntity()
         }
         // This is an upsert by id: existing rows are updated and new ones inserted.
         serverEntityFromDtos.forEach {
@@ -291,9 +292,7 @@ class ServersRepositoryImpl @Inject constructor(
 
     private suspend fun calculatePingAndDecryptText(serversList: List<ServerEntity>): List<ServerModel> {
         val serverList = serversList.map {
-            toServerModel(
-                it
-            )
+            it.toServerModel()
         }
 
         // Decrypts and pings every server in parallel; returns once all are done
@@ -323,8 +322,8 @@ class ServersRepositoryImpl @Inject constructor(
         val randomServer = serversList.random()
 
         // A random server is drawn every time, but it is only stored and published when the caller
-        // asks for it.
-        if (updateSelectedServer) {
+        // asks for it and no server has been selected yet.
+        if (updateSelectedServer && !isServerSelected()) {
             appPrefs.putObject("SELECTED_SERVER", randomServer)
             _selectedProxySever.value =
                 appPrefs.getObject("SELECTED_SERVER", ServerModel::class.java)

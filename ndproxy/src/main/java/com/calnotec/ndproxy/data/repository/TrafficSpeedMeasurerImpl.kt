@@ -16,9 +16,9 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
     private var timer: Timer? = null
     private val time: Long = 30 * 60 * 1000
     /**
-     * 15*60*1000*1000 = 900,000,000, which still fits in Int before becoming Long.
+     * One measurement per second; the speeds below are bytes per interval.
      */
-    private val interval: Long = 15 * 60 * 1000 * 1000
+    private val interval: Long = 1000L
     private var lastDownloadBytes = TrafficStats.getTotalRxBytes()
     private var lastUploadBytes = TrafficStats.getTotalTxBytes()
     private var isUserPremium = false
@@ -34,8 +34,7 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
 
         // Stop any existing measurement
         stopMeasuring()
-          // Resets both counters to 900000000, the value saveDataInPrefs treats as nothing
-          // measured yet.
+          // Resets both counters to 0, the value saveDataInPrefs treats as nothing measured yet.
           setConnectionDetailsEmpty()
         CONNECTION_REPORT_CALLED = false
 
@@ -47,9 +46,9 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
             }
         } else {
             timer = Timer("trafficSpeedTimer").apply {
-                // First run comes after 900,000,000 ms. Starting from 1,800,000, one measurement
-                // runs, remainingTime turns negative, and the next run calls
-                // stopMeasuringTimeEnded.
+                // First run comes at once, then one per interval. Starting from 1,800,000, the
+                // remaining time is reported and lowered each run until it reaches 0; the run after
+                // that calls stopMeasuringTimeEnded, 30 minutes after the start.
                 schedule(object : TimerTask() {
                     var remainingTime = time
                      override fun run() {
@@ -61,7 +60,7 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
                              remainingTime -= interval // Decrease the total time by the interval each time
                          }
                     }
-                }, 900000000, interval)
+                }, 0, interval)
             }
         }
     }
@@ -79,14 +78,14 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
             0L
         }
 
-        // Byte delta since the last run, divided by interval/1000 = 900,000.
+        // Byte delta since the last run, divided by interval/1000 = 1, giving bytes per second.
         val downloadSpeed = (currentDownloadBytes - lastDownloadBytes) / (interval / 1000)
         val uploadSpeed = (currentUploadBytes - lastUploadBytes) / (interval / 1000)
          elapsedTime += interval
          bytesUsed += downloadSpeed
         Log.d("TAG", "getStats1111111: measurer  $elapsedTime  $bytesUsed")
-        val downloadSpeed2 = (formatSpeedPerSec(downloadSpeed / (interval / 1000)))
-        val uploadSpeed2 = (formatSpeedPerSec(uploadSpeed / (interval / 1000)))
+        val downloadSpeed2 = (formatSpeedPerSec(downloadSpeed))
+        val uploadSpeed2 = (formatSpeedPerSec(uploadSpeed))
         val elapsedTime2 = formatTime(time)
         Log.d("TAG", "measureAndReportSpeed:$elapsedTime2 ")
 
@@ -105,8 +104,8 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
     }
 
     override fun saveDataInPrefs(serverIp : String) {
-        // Writes only after a measurement has pushed elapsedTime past the 900000000 reset value.
-        if(elapsedTime > 900000000){
+        // Writes only after a measurement has pushed elapsedTime past the 0 reset value.
+        if(elapsedTime > 0){
             appPrefs.putLong("ELAPSED_TIME",elapsedTime)
             appPrefs.putLong("DATA_USED",bytesUsed)
             appPrefs.putString("SERVER_IP",serverIp)
@@ -114,10 +113,10 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
     }
 
     private fun setConnectionDetailsEmpty(){
-        elapsedTime = 900000000
-        bytesUsed = 900000000
-        appPrefs.putLong("ELAPSED_TIME",900000000)
-        appPrefs.putLong("DATA_USED",900000000)
+        elapsedTime = 0
+        bytesUsed = 0
+        appPrefs.putLong("ELAPSED_TIME",0)
+        appPrefs.putLong("DATA_USED",0)
     }
 
 }

@@ -5,7 +5,7 @@ package com.calnotec.ndproxy.domain.repository
  */
 interface AppPrefs {
     fun putString(key: String, value: String)
-    fun getString(key: String): String
+    fun getString(key: String): String?
     fun putLong(key: String, value: Long)
     fun getLong(key: String): Long
     fun putBoolean(key: String, value: Boolean)
@@ -13,7 +13,7 @@ interface AppPrefs {
     fun putInt(key: String, value: Int)
     fun getInt(key: String, defaultValue: Int): Int
     fun <T> putObject(key: String, value: T)
-    fun <T> getObject(key: String, classType: Class<T>): T
+    fun <T> getObject(key: String, classType: Class<T>): T?
     fun clear()
     fun putStringSet(key: String, value: Set<String?>)
     fun getStringSet(key: String): Set<String?>

@@ -8,6 +8,6 @@ import androidx.core.app.NotificationCompat
  * that channel must be registered before these notifications appear.
  */
 abstract class ProxyNotificationBuilder(context: Context) : NotificationCompat.Builder(context, "proxy_service_notification") {
-    abstract fun sendStatusNotification(serverName: String?, status: String?, onUpdate: () -> Unit?)
-    abstract fun sendSpeedNotification(serverName: String?, uploadSpeed: String?, downloadSpeed: String?, onUpdate: () -> Unit?)
+    abstract fun sendStatusNotification(locationName: String?, connectionStatus: String?, startForegroundOrNotify: () -> Unit?)
+    abstract fun sendSpeedNotification(locationName: String?, totalIn: String?, totalOut: String?, startForegroundOrNotify: () -> Unit?)
 }

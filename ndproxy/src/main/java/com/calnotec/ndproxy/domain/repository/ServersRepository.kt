@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 interface ServersRepository {
     suspend fun getServers(updateSelectedServer: Boolean)
     /**
-     * Both the Result and its payload are nullable, so the caller must handle an emitted null.
+     * Emits the stored or looked-up IP as a success; a second value may follow the first.
      */
-    suspend fun getIpAddress(isConnected: Boolean): Flow<Result<IpAddressModel?>?>
+    suspend fun getIpAddress(isConnected: Boolean): Flow<Result<IpAddressModel>>
     fun serversList(): LiveData<Result<List<ServerModel>>>
 
     suspend fun sendFeedBack(message: String)
@@ -46,5 +46,5 @@ interface ServersRepository {
 
     fun getSelectedProxyServer(): LiveData<ServerModel>
 
-    fun getLastConnectedServer(): ServerModel
+    fun getLastConnectedServer(): ServerModel?
 }

@@ -2,6 +2,7 @@ package com.calnotec.ndproxy.presentation.services
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.VpnService
 import android.os.Binder
 import android.os.IBinder
 import android.os.ParcelFileDescriptor
@@ -37,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(VpnService::class)
 class ProxyService : Hilt_ProxyService() {
 
     @Inject
@@ -317,16 +318,16 @@ class ProxyService : Hilt_ProxyService() {
     private fun startSpeedNotification() {
         acquireWakeLock()
         trafficSpeedMeasurer.startMeasuring(
-            onUpdate = { totalIn, totalOut, duration ->
+            speed = { totalIn, totalOut, duration ->
                 sendMessage(duration, totalIn, totalOut)
                 notificationBuilder.sendSpeedNotification(
                     locationName = currentServer?.countryName ?: getString(R.string.proxy),
-                    totalIn = totalOut,
-                    totalOut = totalIn,
+                    totalIn = totalIn,
+                    totalOut = totalOut,
                     startForegroundOrNotify = { startForegroundOrNotify() },
                 )
             },
-            onError = {
+            stopMeasuringTimeEnded = {
                 stopService(true)
             }
         )
@@ -420,7 +421,7 @@ class ProxyService : Hilt_ProxyService() {
      * giving up. A null server throws inside the try and counts as a failed attempt.
      */
     private suspend fun checkConnection(attempt: Int = 1): Boolean {
-        if (!isInternetAvailable(this) || !isDataAvailable(this)) return false
+        if (!isInternetAvailable() || !isDataAvailable()) return false
 
         val isValid = try {
             pingRepository.calculatePingForInternet(currentServer!!)

@@ -35,11 +35,11 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
                 connectViewModel.getPreConnectionStatus {
-                    val enableRefresh = it != ConnectUiState.Connected && it != ConnectUiState.Connected
+                    val enableRefresh = it != ConnectUiState.Connected && it != ConnectUiState.Connecting
                     connectViewModel.getServers(enableRefresh)
 
                 }
-                connectViewModel.selectedServer
+                connectViewModel.getSelectedServer()
 
             }
             override fun onStart(owner: LifecycleOwner) {
@@ -163,8 +163,8 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
         // The block runs only while the lifecycle is at least CREATED and is cancelled on destroy.
         // The returned Job lets the caller cancel it sooner.
         return activity.lifecycleScope.launchWhenCreated {
-            connectViewModel.status
-            connectViewModel.stats
+            connectViewModel.getStatus()
+            connectViewModel.getStats()
             connectViewModel.connectionStatus.collect { state ->
                 Log.d("TAG", "connect: $state")
                 when (state) {

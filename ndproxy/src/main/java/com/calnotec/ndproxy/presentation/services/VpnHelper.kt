@@ -103,7 +103,7 @@ open class VpnHelper(private val context: Context) {
 
     private fun prepareVpn() {
         if (!hasConnectionStarted()) {
-            if (hasNotificationPermission(context)) {
+            if (context.hasNotificationPermission()) {
                 try {
                     // A non-null intent means the user has not yet consented to the VPN. Null
                     // means consent already exists.
@@ -142,7 +142,7 @@ open class VpnHelper(private val context: Context) {
     }
 
     fun isConnected(): Boolean {
-        return proxyService?.isConnected ?: false
+        return proxyService?.isConnected() ?: false
     }
 
 

@@ -20,6 +20,8 @@ import com.github.shadowsocks.net.DnsResolverCompat
 import com.github.shadowsocks.preference.PrefUtils
 import java.io.IOException
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.Proxy
 import java.net.URL
 import java.net.URLConnection
 import java.util.concurrent.CancellationException
@@ -43,7 +45,7 @@ class ProxyHelper(private val activity: AppCompatActivity, val listener: ProxySt
                 super.onDestroy(owner)
                 // In "vpn" mode the tunnel runs in the Core service, so it is left running when
                 // the activity goes away; only the browser proxy is torn down.
-                if (PrefUtils.getSelectedServiceMode() != "vpn"){
+                if (PrefUtils.selectedServiceMode != "vpn"){
                     stopRunner()
                     ProxyUtils.setProxy(false)
                 }
@@ -75,7 +77,9 @@ class ProxyHelper(private val activity: AppCompatActivity, val listener: ProxySt
 
     internal suspend fun testConnection(): Boolean {
         val url = URL("https://cp.cloudflare.com")
-        val conn =  (url.openConnection() as HttpURLConnection).apply {
+        // Through the local SOCKS port, so success means the proxy itself works.
+        val socks = Proxy(Proxy.Type.SOCKS, InetSocketAddress(ProxyBrowserInstance.LOCAL_ADDRESS, ProxyBrowserInstance.SOCKS_PORT))
+        val conn =  (url.openConnection(socks) as HttpURLConnection).apply {
             requestMethod = "GET"
             setRequestProperty("Connection", "close")
             // Redirects are not followed, so a captive-portal redirect counts as failure; only 204
@@ -104,10 +108,11 @@ class ProxyHelper(private val activity: AppCompatActivity, val listener: ProxySt
             var selectedProfile = Profile(
                 countryName = it.countryName,
                 host = it.ipaddress,
+                remotePort = it.port.toIntOrNull() ?: 0,
                 password = it.password,
                 method = it.encryption
             )
-            PrefUtils.setSelectedServiceMode("proxy")
+            PrefUtils.selectedServiceMode = "proxy"
             // Stops any running Core service before the browser proxy starts, so the two never run
             // at once.
             Core.stopService()

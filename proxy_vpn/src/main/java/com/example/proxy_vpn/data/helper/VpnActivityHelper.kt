@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.example.proxy_vpn.core.extensions.hasNotificationPermission
-import com.example.proxy_vpn.core.setAnySystemDialogShown
+import com.example.proxy_vpn.core.isAnySystemDialogShown
 import com.example.proxy_vpn.data.remote.postAnalytics
 import com.example.proxy_vpn.domain.model.ConnectionStatus
 import com.example.proxy_vpn.domain.model.ConnectionStatus.CONNECTED
@@ -66,7 +66,7 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
      */
     private val vpnResultContract =
         activity.registerForActivityResult(VPNServiceContract()) { result ->
-            setAnySystemDialogShown(true)
+            isAnySystemDialogShown = true
             if (result) {
                 connect()
             } else {
@@ -78,7 +78,7 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
         activity.registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { isGranted ->
-            setAnySystemDialogShown(true)
+            isAnySystemDialogShown = true
             if (isGranted) {
                 connect()
             } else {
@@ -93,6 +93,7 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
     private val settingsLauncher = activity.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) {
+        isAnySystemDialogShown = true
         if (activity.hasNotificationPermission()) {
             connect()
         } else {

@@ -19,8 +19,10 @@ class FeedbackRepositoryImp @Inject constructor(
     override suspend fun sendFeedBack(message: String, callback: (success: Boolean) -> Unit) {
         try {
             withContext(Dispatchers.IO) {
-                val androidVersion =
-                    Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+                // The VERSION_CODES constant whose value is this device's API level.
+                val androidVersion = Build.VERSION_CODES::class.java.fields
+                    .firstOrNull { it.type == Int::class.javaPrimitiveType && it.getInt(null) == Build.VERSION.SDK_INT }
+                    ?.name ?: Build.VERSION.SDK_INT.toString()
                 val deviceInfo = "${Build.MANUFACTURER} ${Build.MODEL} ${Build.VERSION.RELEASE} ${androidVersion}"
                 val urlSupport = context.getString(R.string.support_url)
                 val supportMessageDto = SupportMessageDto(

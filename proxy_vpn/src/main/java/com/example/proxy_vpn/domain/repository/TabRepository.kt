@@ -13,9 +13,9 @@ interface TabRepository {
     suspend fun getAllTabs(): List<TabInfoEntity>
 
     /**
-     * Non-null return, so implementations must produce a tab or throw when none is active.
+     * Null when no tab is active.
      */
-    suspend fun getActiveTab(): TabInfoEntity
+    suspend fun getActiveTab(): TabInfoEntity?
 
     suspend  fun deleteAllTabs()
 

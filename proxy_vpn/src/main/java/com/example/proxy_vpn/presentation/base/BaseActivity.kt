@@ -10,7 +10,7 @@ import timber.log.Timber
 abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Falls back to "en" when no language has been saved.
-        val selectedLangCode = PrefUtils.getSelectedLanguage()?.languageCode ?: "en"
+        val selectedLangCode = PrefUtils.selectedLanguage?.languageCode ?: "en"
         Timber.d("selectedLangCode: $selectedLangCode")
         val language = Locale.forLanguageTag(selectedLangCode)
         // Wrapping here, before onCreate, makes every resource lookup use the chosen locale.

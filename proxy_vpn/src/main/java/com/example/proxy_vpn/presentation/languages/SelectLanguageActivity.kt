@@ -13,14 +13,15 @@ import com.example.proxy_vpn.core.extensions.visible
 import com.example.proxy_vpn.data.remote.postAnalytics
 import com.example.proxy_vpn.databinding.ActivitySelectLanguageBinding
 import com.example.proxy_vpn.databinding.GntLanguagesBinding
+import com.example.proxy_vpn.presentation.base.BaseActivity
 import com.example.proxy_vpn.presentation.main.MainActivity
 import com.example.proxy_vpn.presentation.onboarding.OnboardingActivity
 import com.github.shadowsocks.preference.LanguageModel
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class SelectLanguageActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SelectLanguageActivity : Hilt_SelectLanguageActivity() {
 
     private val binding: ActivitySelectLanguageBinding by lazy {
         ActivitySelectLanguageBinding.inflate(layoutInflater)

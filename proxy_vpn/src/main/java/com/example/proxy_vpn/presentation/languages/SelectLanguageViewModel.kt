@@ -41,11 +41,11 @@ class SelectLanguageViewModel @Inject constructor(
 
     fun getSelectedLanguage(): LanguageModel {
         // Null means no language has been saved yet, so the repository default is used.
-        return PrefUtils.getSelectedLanguage() ?: selectLanguageRepo.getDefaultLanguage()
+        return PrefUtils.selectedLanguage ?: selectLanguageRepo.getDefaultLanguage()
     }
 
     fun setSelectedLanguage(languageModel: LanguageModel) {
-        PrefUtils.setSelectedLanguage(languageModel)
+        PrefUtils.selectedLanguage = languageModel
     }
 
     fun setLanguageShown(isLanguageShown: Boolean) {

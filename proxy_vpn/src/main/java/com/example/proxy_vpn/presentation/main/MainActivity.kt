@@ -2,23 +2,22 @@ package com.example.proxy_vpn.presentation.main
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.example.proxy_vpn.core.extensions.isOnline
 import com.example.proxy_vpn.data.helper.VpnActivityHelper
 import com.example.proxy_vpn.databinding.ActivityMainBinding
+import com.example.proxy_vpn.presentation.base.BaseActivity
 import com.example.proxy_vpn.presentation.premium.BillingViewModel
-import com.google.android.gms.activity
 import com.github.shadowsocks.preference.PrefUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var billingViewModel: BillingViewModel
 
@@ -27,7 +26,6 @@ class MainActivity : AppCompatActivity() {
     private val activityHelper by lazy { VpnActivityHelper(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        activity.onCreate(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
@@ -45,10 +43,10 @@ class MainActivity : AppCompatActivity() {
             // flag is rewritten from the current list each time.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Ads stay removed while the purchase list is not empty
-                billingViewModel.purchases.collect { purchases ->
+                billingViewModel.getPurchases().collect { purchases ->
                     Timber.d("purchase list: $purchases")
                     // A null list counts as no purchases and clears the flag.
-                    PrefUtils.setAdsRemoved(purchases != null && purchases.isNotEmpty())
+                    PrefUtils.isAdsRemoved = purchases != null && purchases.isNotEmpty()
                 }
             }
         }

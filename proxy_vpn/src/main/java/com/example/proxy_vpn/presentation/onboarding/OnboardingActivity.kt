@@ -12,11 +12,12 @@ import com.example.proxy_vpn.core.extensions.visible
 import com.example.proxy_vpn.core.utils.onBoardingList
 import com.example.proxy_vpn.data.remote.postAnalytics
 import com.example.proxy_vpn.databinding.ActivityOnboardingBinding
+import com.example.proxy_vpn.presentation.base.BaseActivity
 import com.example.proxy_vpn.presentation.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class OnboardingActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class OnboardingActivity : Hilt_OnboardingActivity() {
     /**
      * Inflated on first use, which is the setContentView call in onCreate.
      */

@@ -12,13 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.android.billingclient.api.ProductDetails
 import com.example.proxy_vpn.R
-import com.example.proxy_vpn.admob.getFreeTrialKey
+import com.example.proxy_vpn.admob.freeTrialKey
 import com.example.proxy_vpn.core.extensions.formatFreeTrialFooter
 import com.example.proxy_vpn.core.extensions.isOnline
 import com.example.proxy_vpn.core.extensions.setDebouncedOnClick
 import com.example.proxy_vpn.core.extensions.toast
 import com.example.proxy_vpn.core.utils.DateManager
 import com.example.proxy_vpn.core.utils.Utils
+import com.example.proxy_vpn.presentation.base.BaseActivity
 import com.example.proxy_vpn.presentation.languages.SelectLanguageActivity
 import com.example.proxy_vpn.presentation.main.MainActivity
 import com.github.shadowsocks.Core
@@ -28,8 +29,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class FreeTrialActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class FreeTrialActivity : Hilt_FreeTrialActivity() {
 
     private lateinit var tvOfferDetails: TextView
     private lateinit var tvFreeTrial: TextView
@@ -51,7 +52,7 @@ class FreeTrialActivity : BaseActivity() {
         val dayOffset = DateManager.getDayOffset()
         when (dayOffset) {
             1 -> {
-                val offer1 = when (getFreeTrialKey()) {
+                val offer1 = when (freeTrialKey) {
                     0 -> getPriceForOffer(productDetails, "splash-yearly", "3day-free-trial")
                     1 -> getPriceForOffer(productDetails, "splash-yearly", "7day-free-trial")
                     else -> getPriceForOffer(productDetails, "splash-yearly")
@@ -133,7 +134,7 @@ class FreeTrialActivity : BaseActivity() {
         // Find the first non-zero pricing phase
         val price =
             pricingPhaseList.firstOrNull { it.priceAmountMicros > 0 }?.priceAmountMicros?.div(
-                1_000_000
+                1_000_000.0
             ) ?: return null
         // The same first non-free phase supplies the currency, so the code and the amount always
         // come from one phase.
@@ -184,7 +185,7 @@ class FreeTrialActivity : BaseActivity() {
             return
         }
         // A null value, before billing has reported, counts as not connected.
-        if (viewModel.isBillingConnected.value != true) {
+        if (viewModel.isBillingConnected().value != true) {
             resources?.getString(R.string.failed_to_connect)?.let {
                 toast(
                     this@FreeTrialActivity,
@@ -212,7 +213,7 @@ class FreeTrialActivity : BaseActivity() {
 
         // Determine base plan ID and offer ID
         val (basePlanID, offerID) = when (DateManager.getDayOffset()) {
-            1 -> when (getFreeTrialKey()) {
+            1 -> when (freeTrialKey) {
                 0 -> "splash-yearly" to "3day-free-trial"
                 1 -> "splash-yearly" to "7day-free-trial"
                 else -> "splash-yearly" to null
@@ -243,10 +244,10 @@ class FreeTrialActivity : BaseActivity() {
         icClose = findViewById(R.id.icClose)
 
         if (DateManager.getDayOffset() == 1) {
-            Timber.d("RemoteConfig: free trial key= ${getFreeTrialKey()}")
+            Timber.d("RemoteConfig: free trial key= $freeTrialKey")
             // Key 2 clears the label to match the purchase with no trial offer. Keys other than 0,
             // 1 and 2 show the 3-day label.
-            when (getFreeTrialKey()) {
+            when (freeTrialKey) {
                 0 -> tvFreeTrial.text = getString(R.string._3_days_free_trial)
                 1 -> tvFreeTrial.text = getString(R.string._7_days_free_trial)
                 2 -> tvFreeTrial.text=""
@@ -256,10 +257,10 @@ class FreeTrialActivity : BaseActivity() {
             tvFreeTrial.text = getString(R.string._3_days_free_trial)
 
         tvFooter.formatFreeTrialFooter(
-            onPrivacyPolicyClick = {
+            onPrivacyClick = {
                 Utils.openPrivacyPolicy(this@FreeTrialActivity)
             },
-            onTermsAndConditionsClick = {
+            onTermsClick = {
                 Utils.openTermsAndConditions(this@FreeTrialActivity)
             }
         )
@@ -286,15 +287,15 @@ class FreeTrialActivity : BaseActivity() {
             // Purchases are collected only while the activity is at least STARTED. A null list
             // counts as empty and turns the ads-removed flag off.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.purchases.collect { purchaseList ->
+                viewModel.getPurchases().collect { purchaseList ->
                     Timber.d("IAP: purchaseList = $purchaseList")
-                    PrefUtils.setAdsRemoved(purchaseList?.isNotEmpty() ?: false)
+                    PrefUtils.isAdsRemoved = purchaseList?.isNotEmpty() ?: false
                 }
             }
         }
 
         lifecycleScope.launch {
-            viewModel.productDetails.observe(this@FreeTrialActivity) { productDetails ->
+            viewModel.getProductDetails().observe(this@FreeTrialActivity) { productDetails ->
                 getProductDetailsBasedOnSource(productDetails!!)?.let {
                     assignPackages(it)
                     selectedPackage = it
@@ -303,7 +304,7 @@ class FreeTrialActivity : BaseActivity() {
             viewModel.hasActiveSubs.observe(this@FreeTrialActivity) { hasActiveSub ->
                 doesHaveCurrentPurchase = hasActiveSub == true
             }
-            viewModel.isBillingConnected.observe(this@FreeTrialActivity) { isConnected ->
+            viewModel.isBillingConnected().observe(this@FreeTrialActivity) { isConnected ->
                 if (isConnected.not()) {
                     toast(
                         this@FreeTrialActivity,
@@ -313,7 +314,7 @@ class FreeTrialActivity : BaseActivity() {
             }
             // After acknowledgement the running service is stopped before MainActivity opens with
             // a cleared task.
-            viewModel.setAcknowledgeCallback { billingResult ->
+            viewModel.acknowledgeCallback = { billingResult ->
                 Core.stopService()
                 navigateToMainActivity(true)
             }

@@ -19,6 +19,7 @@ import com.example.proxy_vpn.core.utils.Utils
 import com.example.proxy_vpn.data.remote.SubscriptionPlan
 import com.example.proxy_vpn.data.remote.postAnalytics
 import com.example.proxy_vpn.databinding.ActivityPremiumBinding
+import com.example.proxy_vpn.presentation.base.BaseActivity
 import com.example.proxy_vpn.presentation.splash.StartingActivity
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.preference.PrefUtils
@@ -27,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PremiumActivity : Hilt_PremiumActivity() {
 
     @Inject
@@ -106,7 +107,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
     }
 
 
-    // Returns the first paid pricing phase of the matching offer, in whole currency units
+    // Returns the first paid pricing phase of the matching offer, in currency units
     private fun getPriceForOffer(productDetails: ProductDetails, basePlanId: String, offerId: String): String? {
         // Null when the product has no subscription offers or when no offer matches both the base
         // plan id and the offer id.
@@ -122,9 +123,9 @@ class PremiumActivity : Hilt_PremiumActivity() {
             ?: return null
 
 
-        // priceAmountMicros counts millionths of the currency unit, and integer division drops the
-        // fraction, so 4_990_000 micros in USD shows as "USD 4".
-        return "${pricingPhase.priceCurrencyCode} ${pricingPhase.priceAmountMicros / 1_000_000}"
+        // priceAmountMicros counts millionths of the currency unit, so 4_990_000 micros in USD
+        // shows as "USD 4.99".
+        return "${pricingPhase.priceCurrencyCode} ${pricingPhase.priceAmountMicros / 1_000_000.0}"
     }
 
 
@@ -185,9 +186,9 @@ class PremiumActivity : Hilt_PremiumActivity() {
                 // Collection pauses below STARTED and restarts on each return to STARTED. Every
                 // emission rewrites the ad-free flag: a non-empty list sets it, and a null or
                 // empty list clears it.
-                viewModel.purchases.collect { purchases ->
+                viewModel.getPurchases().collect { purchases ->
                     val hasPurchase = !purchases.isNullOrEmpty()
-                    PrefUtils.setAdsRemoved(hasPurchase)
+                    PrefUtils.isAdsRemoved = hasPurchase
                 }
             }
         }
@@ -195,7 +196,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
         // The LiveData observers below are registered once. Their lifecycle, not this coroutine,
         // decides when they receive updates.
         lifecycleScope.launch {
-            viewModel.productDetails.observe(this@PremiumActivity) { productDetails ->
+            viewModel.getProductDetails().observe(this@PremiumActivity) { productDetails ->
                 val packageDetails = getProductDetailsBasedOnSource(productDetails)
                 // If the map lacks this source's product, the previous selection and prices stay
                 // as they were.
@@ -206,6 +207,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
             }
 
             viewModel.hasActiveSubs.observe(this@PremiumActivity) { hasSubscription ->
+                doesHaveCurrentPurchase = hasSubscription == true
                 if (!doesHaveCurrentPurchase && shouldShowToast) {
                     shouldShowToast = false
                     val message = getString(R.string.you_don_t_have_any_purchases_yet)
@@ -215,7 +217,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
 
             // Once a purchase is acknowledged, the proxy service is stopped and the app restarts
             // at the splash screen. The old task, including this screen, is cleared.
-            viewModel.setAcknowledgeCallback {
+            viewModel.acknowledgeCallback = {
                 Core.stopService()
                 val intent = Intent(binding.root.context, StartingActivity::class.java)
                 // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK.

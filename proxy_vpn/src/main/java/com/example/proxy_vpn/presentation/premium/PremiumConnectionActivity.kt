@@ -20,6 +20,7 @@ import com.example.proxy_vpn.core.utils.Utils
 import com.example.proxy_vpn.data.remote.SubscriptionPlan
 import com.example.proxy_vpn.data.remote.postAnalytics
 import com.example.proxy_vpn.databinding.ActivityPremiumConnectionBinding
+import com.example.proxy_vpn.presentation.base.BaseActivity
 import com.example.proxy_vpn.presentation.splash.StartingActivity
 import com.github.shadowsocks.Core
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
 
     private val binding by lazy { ActivityPremiumConnectionBinding.inflate(layoutInflater) }
@@ -50,7 +51,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
                 override fun handleOnBackPressed() {
                     // Back press needs all three conditions. The close button checks only the
                     // first two.
-                    if (fromVpnConnection && !isShowingAd() && shouldShowInterstitialAd) {
+                    if (fromVpnConnection && !isShowingAd && shouldShowInterstitialAd) {
                         ConnectionInterstitial.showInterstitialAd(this@PremiumConnectionActivity)
                     }
                     // The exit event is posted on every back press, whether or not an ad was
@@ -69,7 +70,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
         }
 
         // A null billing state counts as not connected and gives the same toast as a false one.
-        if (viewModel.isBillingConnected.value == true) {
+        if (viewModel.isBillingConnected().value == true) {
             if (doesHaveCurrentPurchase) {
                 resources?.getString(R.string.subscription_already_purchased)?.let { this.toast(it) }
             } else if (selected != null) {
@@ -93,18 +94,19 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
 
     private fun initViews() {
         binding.tvFooter.formatFreeTrialFooter(
-            privacyPolicyOnClick = { Utils.openPrivacyPolicy(this) },
-            termsOfUseOnClick = { Utils.openTermsAndConditions(this) }
+            onPrivacyClick = { Utils.openPrivacyPolicy(this) },
+            onTermsClick = { Utils.openTermsAndConditions(this) }
         )
 
         // Observers use this activity as lifecycle owner, so they are removed on destroy. Each one
         // gets the current value as soon as the activity is active.
         lifecycleScope.launch {
 
-            this@PremiumConnectionActivity.viewModel.productDetails.observe(this@PremiumConnectionActivity) {
+            this@PremiumConnectionActivity.viewModel.getProductDetails().observe(this@PremiumConnectionActivity) {
                 setPrices(it)
             }
             viewModel.hasActiveSubs.observe(this@PremiumConnectionActivity) {
+                doesHaveCurrentPurchase = it == true
                 Timber.d("called! $doesHaveCurrentPurchase")
                 // The flag is cleared before the toast, so the message shows at most once each
                 // time it is set.
@@ -117,7 +119,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
 
             // After acknowledgement, the VPN service is stopped. CLEAR_TASK with NEW_TASK drops
             // the whole back stack, so StartingActivity becomes the only screen.
-            viewModel.setAcknowledgeCallback {
+            viewModel.acknowledgeCallback = {
                 Core.stopService()
                     val intent = Intent(binding.root.context, StartingActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
@@ -129,7 +131,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
 
             // Every false emission shows the toast again, including a value already held when
             // observing starts.
-            viewModel.isBillingConnected.observe(this@PremiumConnectionActivity) { isConnected ->
+            viewModel.isBillingConnected().observe(this@PremiumConnectionActivity) { isConnected ->
                 if (!isConnected)
                     this@PremiumConnectionActivity.toast(getString(R.string.failed_to_connect_to_billing_server))
 
@@ -145,9 +147,9 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
         yearly?.subscriptionOfferDetails?.forEach { offer ->
             for (phase in offer.pricingPhases.pricingPhaseList) {
                 if (phase.priceAmountMicros > 0) {
-                    // Integer division drops the fraction, so 4_990_000 micros in USD shows as
-                    // "USD 4". Phases priced at 0 micros, such as free trials, are skipped.
-                    yearlyPrice = "${phase.priceCurrencyCode} ${phase.priceAmountMicros / 1_000_000}"
+                    // Micros are millionths, so 4_990_000 micros in USD shows as "USD 4.99".
+                    // Phases priced at 0 micros, such as free trials, are skipped.
+                    yearlyPrice = "${phase.priceCurrencyCode} ${phase.priceAmountMicros / 1_000_000.0}"
                     break
                 }
             }
@@ -157,7 +159,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
         weekly?.subscriptionOfferDetails?.forEach { offer ->
             for (phase in offer.pricingPhases.pricingPhaseList) {
                 if (phase.priceAmountMicros > 0) {
-                    weeklyPrice = "${phase.priceCurrencyCode} ${phase.priceAmountMicros / 1_000_000}"
+                    weeklyPrice = "${phase.priceCurrencyCode} ${phase.priceAmountMicros / 1_000_000.0}"
                     break
                 }
             }
@@ -167,7 +169,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
         monthly?.subscriptionOfferDetails?.forEach { offer ->
             for (phase in offer.pricingPhases.pricingPhaseList) {
                 if (phase.priceAmountMicros > 0) {
-                    monthlyPrice = "${phase.priceCurrencyCode} ${phase.priceAmountMicros / 1_000_000}"
+                    monthlyPrice = "${phase.priceCurrencyCode} ${phase.priceAmountMicros / 1_000_000.0}"
                     break
                 }
             }
@@ -199,7 +201,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
     private fun setupClickListeners() {
         binding.icClose.setDebouncedOnClick {
             it.startAnimation(AnimationUtils.loadAnimation(this, R.anim.click))
-            if (fromVpnConnection && !isShowingAd()) ConnectionInterstitial.showInterstitialAd(this)
+            if (fromVpnConnection && !isShowingAd) ConnectionInterstitial.showInterstitialAd(this)
             triggerExitEvent()
             finish()
         }
@@ -276,7 +278,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
             // The purchases flow is collected only while STARTED. Collection is cancelled when the
             // activity stops and restarts on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.purchases.collect { }
+                viewModel.getPurchases().collect { }
             }
         }
 

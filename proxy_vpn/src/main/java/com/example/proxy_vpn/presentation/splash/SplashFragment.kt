@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -39,7 +40,7 @@ import com.vungle.ads.VunglePrivacySettings
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SplashFragment : Hilt_SplashFragment() {
     // Binding and ViewModel
     private lateinit var binding: FragmentSplashBinding
@@ -120,7 +121,7 @@ class SplashFragment : Hilt_SplashFragment() {
 
         // Set default language if not already set
         if (PrefUtils.selectedLanguage == null) {
-            PrefUtils.selectedLanguage = viewModel.defaultLanguage
+            PrefUtils.selectedLanguage = viewModel.getDefaultLanguage()
         }
 
         Timber.d("isOnline = ${requireContext().isOnline()}")
@@ -137,7 +138,7 @@ class SplashFragment : Hilt_SplashFragment() {
                 if (!isAlive()) return@requestConsentForm
 
                 // Load native ad if necessary
-                if (!viewModel.isLanguageShown && requireContext().isOnline() && !PrefUtils.isAdsRemoved) {
+                if (!viewModel.isLanguageShown() && requireContext().isOnline() && !PrefUtils.isAdsRemoved) {
                     NativeAd.loadAd(requireActivity(), admob_native_id_languages)
                 }
 
@@ -292,11 +293,11 @@ class SplashFragment : Hilt_SplashFragment() {
                     Timber.d("SplashFragment: show premium screen")
                     navigateToFreeTrial(activity)
                 }
-                !viewModel.isLanguageShown -> {
+                !viewModel.isLanguageShown() -> {
                     Timber.d("SplashFragment: show languages screen")
                     navigateToLanguageSelection(activity)
                 }
-                !viewModel.isOnboardingShown -> {
+                !viewModel.isOnboardingShown() -> {
                     Timber.d("SplashFragment: show onboarding screen")
                     navigateToOnboarding(activity)
                 }
@@ -346,7 +347,7 @@ class SplashFragment : Hilt_SplashFragment() {
     private fun showAppOpenAd() {
         if (!isAlive()) return
         (requireActivity().application as? CatProxy)?.let {
-            if (it.appOpen?.getAppOpenAd() != null) {
+            if (it.appOpen?.appOpenAd != null) {
                 Timber.d("SplashFragment: show app open ad")
                 isAnyAdShown = true
                 // Stops the timer before showing, so onFinish cannot navigate while the app-open

@@ -7,11 +7,13 @@ import com.example.proxy_vpn.domain.repository.AppPrefs
 import com.example.proxy_vpn.domain.repository.RemoteConfigRepository
 import com.example.proxy_vpn.domain.repository.ServersRepository
 import com.github.shadowsocks.preference.LanguageModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val appPrefs: AppPrefs,
     private val serversRepository: ServersRepository,
@@ -37,10 +39,10 @@ class SplashViewModel @Inject constructor(
      */
     fun getDefaultLanguage(): LanguageModel {
         return LanguageModel(
-            name = "English",
-            nativeLanguageText = "English",
-            language = "en",
-            image = R.drawable.en
+            languageName = "English",
+            languageLocalName = "English",
+            languageCode = "en",
+            flagDrawable = R.drawable.en
         )
     }
 

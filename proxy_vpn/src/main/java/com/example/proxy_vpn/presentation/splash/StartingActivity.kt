@@ -16,8 +16,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class StartingActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class StartingActivity : Hilt_StartingActivity() {
 
     @Inject
     lateinit var billingViewModel: BillingViewModel
@@ -40,8 +40,8 @@ class StartingActivity : AppCompatActivity() {
     private fun saveFirstLaunchDateIfNeeded() {
         // A value of 0 is treated as "not yet saved", so the first stored time is never
         // overwritten.
-        if (PrefUtils.getFirstLaunchDate() == 0L) {
-            PrefUtils.setFirstLaunchDate(System.currentTimeMillis())
+        if (PrefUtils.firstLaunchDate == 0L) {
+            PrefUtils.firstLaunchDate = System.currentTimeMillis()
         }
     }
 
@@ -68,10 +68,10 @@ class StartingActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // This collects for the activity's lifetime. Each emission overwrites the ads-removed
             // flag, so a null or empty list turns it back off.
-            billingViewModel.purchases.collect { purchaseList ->
+            billingViewModel.getPurchases().collect { purchaseList ->
                 Timber.d("purchase list: $purchaseList")
                 val isPurchased = !purchaseList.isNullOrEmpty()
-                PrefUtils.setAdsRemoved(isPurchased = isPurchased)
+                PrefUtils.isAdsRemoved = isPurchased
             }
         }
 
@@ -89,13 +89,13 @@ class StartingActivity : AppCompatActivity() {
         } else {
             graph.setStartDestination(R.id.splashFragment)
         }
-        navController.setGraph(graph)
+        navController.graph = graph
     }
     /**
      * This applies the same counting rule when an icon tap reaches the existing instance.
      * isFirstLaunch limits it to one increment per instance.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Check if the app was launched from the app icon directly
         if (intent != null) {

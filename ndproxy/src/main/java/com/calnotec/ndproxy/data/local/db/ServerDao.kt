@@ -14,7 +14,7 @@ interface ServerDao {
     suspend fun getAllServers():List<ServerEntity>
 
     @Query(value = "SELECT * FROM server WHERE id = :serverId")
-    suspend fun checkIfServerExists(serverId: Int):ServerEntity
+    suspend fun checkIfServerExists(serverId: Int):ServerEntity?
 
     /**
      * Rows whose id is already stored are skipped, so saved entries keep their values.

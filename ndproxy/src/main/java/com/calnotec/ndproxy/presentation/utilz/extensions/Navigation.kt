@@ -39,7 +39,7 @@ fun BaseFragment<*, *, *>.getPreviousFragmentId(): Int? {
         Navigation.findNavController(requireActivity().findViewById(R.id.navigation))
     val previousEntry = navController.previousBackStackEntry
     val previousDestinationId = previousEntry?.destination?.id
-    (requireActivity() as MainActivity).setPreviousDestinationId(previousDestinationId)
+    (requireActivity() as MainActivity).previousDestinationId = previousDestinationId
     return previousDestinationId
 }
 

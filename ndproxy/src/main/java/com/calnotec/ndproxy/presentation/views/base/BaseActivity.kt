@@ -41,7 +41,7 @@ CoroutineScope(Dispatchers.Main) {
         super.onCreate(savedInstanceState)
 
         // Binding is inflated right after super.onCreate, and every hook below may read binding.
-        val inflater = getBindingInflater()
+        val inflater = bindingInflater
         _binding = inflater.invoke(layoutInflater)
         setContentView(_binding.root)
 
@@ -73,7 +73,7 @@ CoroutineScope(Dispatchers.Main) {
     /**
      * Function to inflate the corresponding binding class for an activity.
      */
-    abstract fun getBindingInflater(): (LayoutInflater) -> B
+    abstract val bindingInflater: (LayoutInflater) -> B
 
     /**
      * Initialize data variable that is used in the entire

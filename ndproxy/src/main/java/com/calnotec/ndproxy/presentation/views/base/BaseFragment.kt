@@ -77,7 +77,7 @@ abstract class BaseFragment<B : ViewBinding, U : Any, V : BaseViewModel<U>> : Fr
         // fragment instance. When the view is recreated, the kept binding root is returned again
         // and only the status bar hook repeats.
         if (_binding == null) {
-            _binding = getBindingInflater().invoke(layoutInflater, container, false)
+            _binding = bindingInflater.invoke(layoutInflater, container, false)
             initViews()
             configureStatusBarColor()
             setOnClickListeners()
@@ -134,7 +134,7 @@ abstract class BaseFragment<B : ViewBinding, U : Any, V : BaseViewModel<U>> : Fr
         onClose()
     }
 
-    protected abstract fun getBindingInflater(): (
+    protected abstract val bindingInflater: (
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
@@ -267,7 +267,7 @@ abstract class BaseFragment<B : ViewBinding, U : Any, V : BaseViewModel<U>> : Fr
      * To perform an action when back button is pressed
      */
     protected open fun onBackPressed() {
-        val previousFragment = getPreviousFragmentId(this)
+        val previousFragment = getPreviousFragmentId()
 
         // With no previous destination this fragment is the root, so this activity and those below
         // it in the task with the same affinity are finished instead of popping.
@@ -276,7 +276,7 @@ abstract class BaseFragment<B : ViewBinding, U : Any, V : BaseViewModel<U>> : Fr
             requireActivity().finishAffinity()
         } else {
             // Otherwise, default back press behavior
-            popBackStack(this)
+            popBackStack()
         }
     }
 }

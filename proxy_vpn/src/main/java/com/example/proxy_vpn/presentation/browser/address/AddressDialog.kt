@@ -15,6 +15,7 @@ import android.webkit.URLUtil
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +32,7 @@ import java.net.URLEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AddressDialog : Hilt_AddressDialog() {
     var currentUrl: String? = null
 
@@ -86,8 +87,16 @@ class AddressDialog : Hilt_AddressDialog() {
                     adapter.clear()
                     adapter.addAll(suggestions)
                     adapter.notifyDataSetChanged()
+                    // Once the field has filtered, clear/addAll only reach the adapter's unfiltered
+                    // copy; filtering again by the field's text shows the new list at once.
+                    binding.layoutAddressBarEdit.addressUrl.let { adapter.filter.filter(it.text, it) }
                 }
             }
+        }
+        // Opens on the address of the page being shown, selected so that typing replaces it.
+        currentUrl?.let {
+            binding.layoutAddressBarEdit.addressUrl.setText(it)
+            binding.layoutAddressBarEdit.addressUrl.selectAll()
         }
         binding.layoutAddressBarEdit.addressUrl.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.util.Base64
+import android.webkit.URLUtil
 import android.view.View
 
 import com.example.proxy_vpn.R
@@ -80,7 +81,7 @@ class DownloadController private constructor() : DownloadControllerInterface,
     if (URLChecker.isDataImage(downloadURL)) {
 
       //data image
-      val appDirectory = File("$BROWSER_STORAGE_FOLDER/$downloadPath")
+      val appDirectory = File("${BrowserDataInterface.BROWSER_STORAGE_FOLDER}/$downloadPath")
       // This is the text between the first "/" and the first ";". For "data:image/png;base64,..."
       // it gives "png".
       val extension = downloadURL.substring(
@@ -139,7 +140,7 @@ class DownloadController private constructor() : DownloadControllerInterface,
     } else {
       //Normal URL
       val imgUrl = Uri.parse(downloadURL)
-      val fileName = File(imgUrl.toString()).name
+      val fileName = URLUtil.guessFileName(downloadURL, null, null)
       val request = DownloadManager.Request(imgUrl)
 
       request.allowScanningByMediaScanner()

@@ -34,7 +34,7 @@ class SiteAdapterV2(private val context: Context) :
 
     inner class SiteViewHolder(
         private val binding: LayoutGridItemBinding,
-    ) : ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(entity: WebSite) {
             binding.apply {

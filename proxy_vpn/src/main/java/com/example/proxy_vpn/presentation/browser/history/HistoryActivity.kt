@@ -1,10 +1,11 @@
 package com.example.proxy_vpn.presentation.browser.history
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.example.proxy_vpn.databinding.ActivityHistoryBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class HistoryActivity : Hilt_HistoryActivity() {
 
     /**

@@ -23,8 +23,8 @@ import com.example.proxy_vpn.databinding.FragmentHistoryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class HistoryFragment : Fragment(), HistoryAdapter.OnHistoryMenuItemClickListener {
+@AndroidEntryPoint(Fragment::class)
+class HistoryFragment : Hilt_HistoryFragment(), HistoryAdapter.OnHistoryMenuItemClickListener {
 
     private val viewModel: HistoryViewModel by viewModels()
     private lateinit var binding: FragmentHistoryBinding
@@ -65,7 +65,7 @@ class HistoryFragment : Fragment(), HistoryAdapter.OnHistoryMenuItemClickListene
         binding.backButton.click { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.deleteButton.click {
             // History is cleared only from the dialog's confirm callback.
-            showDeleteAllHistoryDialog(requireActivity()) { viewModel.deleteAllHistory() }
+            requireActivity().showDeleteAllHistoryDialog { viewModel.deleteAllHistory() }
         }
 
     }
@@ -80,9 +80,9 @@ class HistoryFragment : Fragment(), HistoryAdapter.OnHistoryMenuItemClickListene
         } ?: return
 
         val tabInfo = TabInfo.create(
-            id = System.currentTimeMillis().toString(),
+            tag = System.currentTimeMillis().toString(),
             title = history.title,
-            urlData = url
+            uri = url
         )
 
         // The calling activity must read the result under this same "tabInfo" key.
@@ -94,8 +94,8 @@ class HistoryFragment : Fragment(), HistoryAdapter.OnHistoryMenuItemClickListene
 
     private fun setupRecyclerView() {
         adapter = HistoryAdapter(
-            onItemClick = { history -> onHistoryItemClick(history) },
-            onMenuItemClick = this
+            itemClickListener = { history -> onHistoryItemClick(history) },
+            menuItemClickListener = this
         )
         binding.recyclerView.adapter = adapter
     }

@@ -8,6 +8,7 @@ import com.example.proxy_vpn.domain.model.HistoryItem
 import com.example.proxy_vpn.domain.uscases.DeleteAllHistoryUseCase
 import com.example.proxy_vpn.domain.uscases.DeleteHistoryUseCase
 import com.example.proxy_vpn.domain.uscases.GetAllHistoryUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class HistoryViewModel @Inject constructor(
     private val getAllHistoryUseCase: GetAllHistoryUseCase,
     private val deleteHistoryUseCase: DeleteHistoryUseCase,
@@ -38,7 +40,7 @@ class HistoryViewModel @Inject constructor(
                 // Each emission replaces the whole list; collection runs until viewModelScope is
                 // cancelled.
                 getAllHistoryUseCase().collect { histories ->
-                    _historyItems.value = groupHistoryByDate(histories.reversed())
+                    _historyItems.value = groupHistoryByDate(histories)
                 }
             } catch (e: Exception) {
                 // A failure ends collection, leaving the last emitted list in place.
@@ -66,8 +68,8 @@ class HistoryViewModel @Inject constructor(
                 }
             }
 
-            // groupBy keeps keys in first-seen order, so headers follow the reversed input order
-            // and each header directly precedes its own entries.
+            // groupBy keeps keys in first-seen order, so headers follow the newest-first input
+            // order and each header directly precedes its own entries.
             groupedHistories.forEach { (date, items) ->
                 result.add(HistoryItem(date = date))
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @HiltViewModel
@@ -109,13 +110,15 @@ class BrowserViewModel @Inject constructor(
     }
 
 
-    fun getAllTabs(): List<TabInfoEntity> {
+    suspend fun getAllTabs(): List<TabInfoEntity> {
         var tabInfoListEntity: List<TabInfoEntity> = emptyList()
-        viewModelScope.launch(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             tabInfoListEntity = tabRepository.getAllTabs()
         }
         return tabInfoListEntity
     }
+
+    fun getProxyHelper(): ProxyHelper? = proxyHelper
 
     fun updateSelectedServer(server: ServerModel) {
         _selectedServer.value = server

@@ -35,8 +35,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class ServersBottomSheet : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class ServersBottomSheet : Hilt_ServersBottomSheet() {
 
     private var serversAdapter: BrowserServersAdapter? = null
     private lateinit var binding: BottomSheetServersBinding
@@ -86,13 +86,14 @@ class ServersBottomSheet : DialogFragment() {
     private fun initServersRecycler() {
         serversAdapter = BrowserServersAdapter { server ->
             when {
-                server.isPremium -> {
+                server.isPremium && !PrefUtils.isAdsRemoved -> {
                     navigateToPremium()
                 }
 
                 else -> {
-                    // Premium servers only open the premium screen and are never saved or
-                    // connected. Other servers run here because the proxy calls below may suspend.
+                    // Without a subscription, premium servers only open the premium screen and are
+                    // never saved or connected. Other servers run here because the proxy calls
+                    // below may suspend.
                     lifecycleScope.launch {
                         // The choice is saved as the selected profile and passed to the view model
                         // before any start or restart.

@@ -22,8 +22,8 @@ import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class FeedbackFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FeedbackFragment : Hilt_FeedbackFragment() {
     private lateinit var binding: FragmentFeedbackBinding
     /**
      * Kept from onAttach for the toasts and the version name used inside click callbacks.
@@ -106,16 +106,17 @@ class FeedbackFragment : Fragment() {
             val editTextFeedback = binding.etFeedback.text.toString().trim()
             // Checking chips "A" then "B" and typing "slow" gives "A\nB\nslow" ahead of the
             // version line.
-            messageBuilder.append(editTextFeedback)
+            // Built on a copy, so a retry after a failed send does not repeat the text.
+            val message = StringBuilder(messageBuilder).append(editTextFeedback)
 
             // Empty only when no chip is checked and the trimmed text is blank; the dialog shown
             // above is dismissed before the toast.
-            if (messageBuilder.isEmpty()) {
+            if (message.isEmpty()) {
                 progressDialog?.dismiss()
                 context.toast(getString(R.string.describe_issue_in_app))
             } else {
-                messageBuilder.append("Version: " + context.getVersionName())
-                feedbackViewModel.sendFeedback(messageBuilder.toString()) { success ->
+                message.append("Version: " + context.getVersionName())
+                feedbackViewModel.sendFeedback(message.toString()) { success ->
                     if (success) {
                         progressDialog?.dismiss()
                         activity?.showFeedbackSuccessDialog {
@@ -126,7 +127,7 @@ class FeedbackFragment : Fragment() {
                         context.toast(getString(R.string.failed_to_send_feedback))
                     }
                 }
-                Timber.d("Feedback: $messageBuilder")
+                Timber.d("Feedback: $message")
             }
         }
     }

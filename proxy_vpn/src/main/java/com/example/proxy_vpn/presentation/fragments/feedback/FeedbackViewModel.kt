@@ -3,10 +3,12 @@ package com.example.proxy_vpn.presentation.fragments.feedback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.proxy_vpn.domain.repository.FeedbackRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FeedbackViewModel
     @Inject
     constructor(

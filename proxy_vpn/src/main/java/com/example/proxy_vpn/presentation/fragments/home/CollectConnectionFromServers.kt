@@ -4,7 +4,7 @@ import com.example.proxy_vpn.core.extensions.isOnline
 import com.example.proxy_vpn.presentation.widgets.dialogs.showNoInternetConnectionDialog
 import timber.log.Timber
 
-private suspend fun HomeFragment.collectConnectionFromServers() {
+internal suspend fun HomeFragment.collectConnectionFromServers() {
     viewModel.isConnectionFromServers().collect { fromServers ->
         Timber.d("IAP: isConnectionFromServers = $fromServers")
         if (fromServers) {
@@ -16,7 +16,7 @@ private suspend fun HomeFragment.collectConnectionFromServers() {
                     handleConnectionStates(safeActivity)
                 } else {
                     // The dialog's callback retries the same connection handling.
-                    showNoInternetConnectionDialog(safeActivity) { handleConnectionStates(safeActivity) }
+                    safeActivity.showNoInternetConnectionDialog { handleConnectionStates(safeActivity) }
                 }
             }
         }

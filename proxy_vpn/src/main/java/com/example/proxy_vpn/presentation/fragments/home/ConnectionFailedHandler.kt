@@ -27,7 +27,7 @@ internal class ConnectionFailedHandler(
             val loadingDialog = activity.progressDialog()
             fragment.lifecycleScope.launch {
                 // Request servers if none is selected yet
-                if (!fragment.viewModel.isServerSelected) {
+                if (!fragment.viewModel.isServerSelected()) {
                     // A new server request is made only when nothing is selected; otherwise the
                     // current list is observed as it is.
                     fragment.viewModel.getServers(isConnectRequest = true)

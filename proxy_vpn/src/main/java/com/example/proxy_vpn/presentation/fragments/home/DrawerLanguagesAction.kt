@@ -11,17 +11,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private fun HomeFragment.drawerLanguagesAction(binding: FragmentHomeBinding): (View) -> Unit = {
+internal fun HomeFragment.drawerLanguagesAction(binding: FragmentHomeBinding): (View) -> Unit = {
     binding.drawerLayout.closeDrawer(GravityCompat.START)
     lifecycleScope.launch(Dispatchers.Main) {
         // Gives the drawer 200 ms to close before the bottom sheet appears.
         delay(200)
         // Activity is read again after the delay, since the fragment may have detached meanwhile.
         activity?.let { safeActivity ->
-            showLanguagesBottomSheet(safeActivity) { language ->
+            safeActivity.showLanguagesBottomSheet { language ->
                 postAnalytics(safeActivity, "change_language_${language.languageName}")
                 // Saved before recreate so the rebuilt activity picks up the new language.
-                PrefUtils.setSelectedLanguage(language)
+                PrefUtils.selectedLanguage = language
                 activity?.recreate()
             }
         }

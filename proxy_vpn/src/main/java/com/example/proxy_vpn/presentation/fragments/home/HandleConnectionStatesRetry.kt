@@ -11,9 +11,7 @@ internal class HandleConnectionStatesRetry(
      * Retry reruns the connection-state handling on the given activity.
      */
     override fun invoke() {
-        // handleConnectionStates is an Activity extension declared inside HomeFragment
-        with(fragment) {
-            activity.handleConnectionStates()
-        }
+        // handleConnectionStates is HomeFragment's, with the activity as its argument
+        fragment.handleConnectionStates(activity)
     }
 }

@@ -27,8 +27,8 @@ internal class HandleConnectionStep(
 
         // The dialog is created first so its progress updater exists before any ad loads.
         // Cancelling it hands over the step count and whether a connection was already up.
-        val (dialog, updateProgress) = showLoadingDialogWithProgress(activity, totalRewards,
-            HandleConnectionCancel(
+        val (dialog, updateProgress) = activity.showLoadingDialogWithProgress(totalRewards,
+            ConnectionRewardGranter(
                 totalRewards = totalRewards,
                 activity = activity,
                 isAlreadyConnected = isAlreadyConnected,
@@ -47,5 +47,9 @@ internal class HandleConnectionStep(
         adIds: List<String>, activity: FragmentActivity,
         updateProgress: (Int) -> Unit, dialog: Dialog
     ) {
+        // The top-level loader (LoadNextAd.kt) runs each step in turn.
+        com.example.proxy_vpn.presentation.fragments.home.loadNextAd(
+            activity, completedRewards, totalRewards, adIds, fragment, dialog, updateProgress
+        )
     }
 }

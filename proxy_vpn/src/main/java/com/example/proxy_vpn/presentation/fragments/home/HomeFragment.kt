@@ -16,6 +16,7 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -72,7 +73,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment() {
     private lateinit var appContext: Context
     private lateinit var binding: FragmentHomeBinding
@@ -80,8 +81,8 @@ class HomeFragment : Hilt_HomeFragment() {
      * This is activity-scoped, so other fragments in the same activity share this connection
      * state. serversViewModel is scoped to this fragment only.
      */
-    private val viewModel: HomeViewModel by activityViewModels()
-    private val serversViewModel: ServersViewModel by viewModels()
+    internal val viewModel: HomeViewModel by activityViewModels()
+    internal val serversViewModel: ServersViewModel by viewModels()
     var interstitialAdDisconnect: InterstitialAd? = null
     var interstitialAdExtraTime: InterstitialAd? = null
     var timer: CountDownTimer? = null
@@ -240,14 +241,14 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun handleConnection(isAlreadyConnected: Boolean) {
         val activity = requireActivity()
         activity.showOffersScreen(
-            actionWatchAds = {
+            onOfferSelected = {
                 if (isAlreadyConnected) {
                     handleExtraTimeClick()
                 } else {
-                    viewModel.connect()
+                    HandleConnectionStep(activity, false, this)(it)
                 }
             },
-            actionPremium = {
+            onPremiumSelected = {
                 navigateToPremium("from_connect_button")
             },
         )
@@ -267,10 +268,10 @@ class HomeFragment : Hilt_HomeFragment() {
                         loadInterstitialAdDisconnect(admob_interstitial_id_disconnect)
                         // A connected tunnel is stopped only after the user confirms.
                         activity.showDisconnectDialog(
-                            onConfirm = {
+                            disconnectClick = {
                                 viewModel.stopConnection()
                             },
-                            onCancel = {
+                            onCancelClick = {
                             },
                         )
                     }
@@ -309,10 +310,10 @@ class HomeFragment : Hilt_HomeFragment() {
         // native ad is still held and ads are not removed.
         binding.adFrame.hide()
         activity?.showExitBottomSheet(
-            onOpen = {
+            onExit = {
                 activity?.finishAffinity()
             },
-            onCanceled = {
+            onCancel = {
                 if (NativeAd.admobNativeAd != null && !PrefUtils.isAdsRemoved) {
                     binding.adFrame.visible()
                 }
@@ -407,7 +408,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 // showBanner replaces it.
                 adContainer.removeAllViews()
                 adContainer.safeAddView(inflate.root)
-                inflate.root.startShimmerAnimation()
+                inflate.root.startShimmer()
                 // BannerAd.result is a single shared slot, so the last screen to assign it gets
                 // the load result. Both banner paths route it to binding.adFrame.
                 BannerAd.result =
@@ -418,7 +419,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             hideBanner()
                         }
                     }
-                BannerAd.loadBannerAd(appContext, admob_banner_id_connected)
+                with(BannerAd) { appContext.loadBannerAd(admob_banner_id_connected) }
             } else {
                 adContainer.hide()
             }
@@ -433,7 +434,7 @@ class HomeFragment : Hilt_HomeFragment() {
             val inflate = ShimmerLayoutBannerBinding.inflate(layoutInflater)
             binding.adFrame.removeAllViews()
             binding.adFrame.safeAddView(inflate.root)
-            inflate.root.startShimmerAnimation()
+            inflate.root.startShimmer()
             BannerAd.result =
                 { isBannerLoaded ->
                     if (isBannerLoaded) {
@@ -442,14 +443,14 @@ class HomeFragment : Hilt_HomeFragment() {
                         hideBanner()
                     }
                 }
-            BannerAd.loadBannerAd(appContext, admob_banner_id_home)
+            with(BannerAd) { appContext.loadBannerAd(admob_banner_id_home) }
         }
     }
 
     private fun loadInterstitialAdDisconnect(adId: String) {
     }
 
-    fun navigateToPremium(source: String = "unknown") {
+    fun navigateToPremium(source: String = "from_premium_button") {
         val intent = Intent(appContext, PremiumActivity::class.java)
         intent.putExtra("source", source)
         startActivity(intent)
@@ -473,14 +474,14 @@ class HomeFragment : Hilt_HomeFragment() {
             val extraTime = getRandomExtraTime()
             it.showExtraTimeSuccessDialog(
                 extraTime,
-                actionCollectTime = { tvExtraTime, gotItButton, progressBar ->
+                onAdRequest = { tvExtraTime, gotItButton, progressBar ->
                     startCountdownTimer(
                         tvExtraTime,
                         gotItButton,
                         progressBar,
                     )
                 },
-                actionWatchAdForBetterReward = {
+                onDismiss = {
                     interstitialAdExtraTime?.show(it)
                     updateTimer(extraTime)
                 },
@@ -520,6 +521,12 @@ class HomeFragment : Hilt_HomeFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.timeState.collect { updateUi(it) }
+            }
+        }
+        // A server picked on the servers screen is connected once this screen is back.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectConnectionFromServers()
             }
         }
     }
@@ -606,10 +613,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 appContext.getVersionName(),
             )
 
-        binding.navLanguages.click {
-            binding.drawerLayout.closeDrawer(GravityCompat.START)
-            findNavController().navigate(R.id.languageFragment)
-        }
+        binding.navLanguages.click(drawerLanguagesAction(binding))
         binding.navManageSubscription.click {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             navigateToPremium()
@@ -622,10 +626,7 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             findNavController().navigate(R.id.feedbackFragment)
         }
-        binding.navPrivacyPolicy.click {
-            binding.drawerLayout.closeDrawer(GravityCompat.START)
-            findNavController().navigate(R.id.privacyPolicyFragment)
-        }
+        binding.navPrivacyPolicy.click(PrivacyDrawerItemClick(binding, this))
         binding.navAbout.click {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             findNavController().navigate(R.id.aboutFragment)
@@ -768,6 +769,8 @@ class HomeFragment : Hilt_HomeFragment() {
                     // layout as it is.
                     binding.connectionTime.text = uiSate.connectionTime
                 }
+
+                else -> {}
             }
         }
     }

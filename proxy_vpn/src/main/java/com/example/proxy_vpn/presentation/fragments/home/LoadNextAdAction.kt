@@ -26,7 +26,7 @@ internal class LoadNextAdAction(
         // log reads step 1.
         Timber.d("ConnectRewards: ad loaded for step ${completedRewards.element + 1}")
         // Set before show() so dismiss and failure events for this ad reach the step callback.
-        ad.fullScreenContentCallback = LoadNextAdFullScreenCallback(
+        ad.fullScreenContentCallback = RewardAdCallback(
             completedRewards, updateProgress,
             activity, totalRewards,
             adIds, fragment, dialog

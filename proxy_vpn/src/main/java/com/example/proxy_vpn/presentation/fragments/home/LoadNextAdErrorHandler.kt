@@ -22,6 +22,6 @@ internal class LoadNextAdErrorHandler(
         // arrives.
         Toast.makeText(fragment.requireContext(), "Failed to load ad: ${error.message}", Toast.LENGTH_SHORT).show()
         // This handler makes no retry, so closing the dialog ends the reward sequence here.
-        safeDismiss(activity, dialog) // Dismiss dialog on ad load failure
+        activity.safeDismiss(dialog) // Dismiss dialog on ad load failure
     }
 }

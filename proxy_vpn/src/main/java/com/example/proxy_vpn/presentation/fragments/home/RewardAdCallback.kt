@@ -3,7 +3,7 @@ package com.example.proxy_vpn.presentation.fragments.home
 import android.app.Dialog
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import com.example.proxy_vpn.core.setShowingAd
+import com.example.proxy_vpn.core.isShowingAd
 import com.example.proxy_vpn.presentation.widgets.dialogs.safeDismiss
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -31,7 +31,7 @@ class RewardAdCallback(
         super.onAdDismissedFullScreenContent()
         Timber.d("ConnectRewards: Ad dismissed for step ${completedRewards.element + 1}")
         // Clears the showing flag before the next ad is loaded.
-        setShowingAd(false)
+        isShowingAd = false
         // completedRewards is shared by reference with loadNextAd and the progress UI. For
         // example, it holds 2 after the second ad.
         completedRewards.element++
@@ -45,12 +45,12 @@ class RewardAdCallback(
         Timber.e("ConnectRewards: Failed to show ad: ${adError.message}")
         Toast.makeText(fragment.requireContext(), "Failed to show ad.", Toast.LENGTH_SHORT).show()
         // The counter stays as it is and no next ad is loaded, so the sequence stops.
-        safeDismiss(activity, dialog) // Dismiss dialog on ad show failure
+        activity.safeDismiss(dialog) // Dismiss dialog on ad show failure
     }
 
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
         Timber.d("ConnectRewards: Ad is showing for step ${completedRewards.element + 1}")
-        setShowingAd(true)
+        isShowingAd = true
     }
 }

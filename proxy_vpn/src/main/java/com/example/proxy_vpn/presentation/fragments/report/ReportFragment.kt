@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -16,7 +17,7 @@ import com.github.shadowsocks.preference.PrefUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReportFragment : Hilt_ReportFragment() {
 
     private val viewModel: ReportViewModel by viewModels()
@@ -44,7 +45,7 @@ class ReportFragment : Hilt_ReportFragment() {
         viewModel.getStats()
 
         lifecycleScope.launch {
-            viewModel.uiState.collect {
+            viewModel.getUiState_2().collect {
                 // Emissions without data are skipped, leaving the views as they were.
                 it.data?.let { it1 -> onUiUpdate(it1) }
             }
@@ -80,7 +81,7 @@ class ReportFragment : Hilt_ReportFragment() {
 
     private fun setReportShown() {
         BaseService.setStarted(false)
-        PrefUtils.setShouldShowReport(false)
+        PrefUtils.shouldShowReport = false
     }
 
     private fun setupClickListeners() {

@@ -3,11 +3,13 @@ package com.example.proxy_vpn.presentation.fragments.report
 import androidx.lifecycle.viewModelScope
 import com.example.proxy_vpn.domain.repository.ServersRepository
 import com.example.proxy_vpn.presentation.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReportViewModel @Inject constructor(
     private val serversRepository: ServersRepository
 ) : BaseViewModel<ReportUiState>() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ServersFragment : Hilt_ServersFragment() {
     lateinit var binding: FragmentServersBinding
     private val viewModel: ServersViewModel by viewModels()
@@ -65,7 +66,7 @@ class ServersFragment : Hilt_ServersFragment() {
 
         // The shared view model refetches servers on entry only when the stored free VPN time is
         // at least 1000.
-        if (PrefUtils.getFreeVpnTime() >= 1000L) {
+        if (PrefUtils.freeVpnTime >= 1000L) {
             connectViewModel.getServers(true)
         }
         loadAndShowBannerAd()
@@ -105,7 +106,7 @@ class ServersFragment : Hilt_ServersFragment() {
     private fun initServersRecycler() {
         serversAdapter = ServersAdapter { server ->
             activity?.postAnalytics("select_server_${server.countryName}")
-            if (server.isPremium) {
+            if (server.isPremium && !PrefUtils.isAdsRemoved) {
                 navigateToPremium()
             } else lifecycleScope.launch(Dispatchers.IO) {
                 reconnect(server)
@@ -117,19 +118,19 @@ class ServersFragment : Hilt_ServersFragment() {
     }
 
     private fun loadAndShowBannerAd() {
-        if (!PrefUtils.isAdsRemoved() && requireContext().isOnline()) {
+        if (!PrefUtils.isAdsRemoved && requireContext().isOnline()) {
             binding.adFrame.visible()
             val shimmerLayout = ShimmerLayoutBannerBinding.inflate(layoutInflater)
             // Cleared first so repeated calls never stack shimmer or banner views.
             binding.adFrame.removeAllViews()
             binding.adFrame.safeAddView(shimmerLayout.root)
-            shimmerLayout.root.startShimmerAnimation()
+            shimmerLayout.root.startShimmer()
             // The callback is registered before loading so the result is not missed.
-            BannerAd.setResult { result ->
+            BannerAd.result = { result ->
                 if (result) showBanner()
                 else hideBanner()
             }
-            BannerAd.loadBannerAd(requireContext(), admob_banner_id_servers)
+            with(BannerAd) { requireContext().loadBannerAd(admob_banner_id_servers) }
         } else {
             binding.adFrame.hide()
         }
@@ -179,7 +180,7 @@ class ServersFragment : Hilt_ServersFragment() {
                     delay(700)
                     // This stop is part of a server switch with `connect` following at once, so
                     // the report flag is cleared.
-                    PrefUtils.setShouldShowReport(false)
+                    PrefUtils.shouldShowReport = false
                     serversAdapter?.notifyDataSetChanged()
                 }
                 connect(serverModel)

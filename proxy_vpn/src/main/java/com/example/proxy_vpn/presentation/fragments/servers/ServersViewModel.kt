@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModel
 import com.example.proxy_vpn.core.utils.Result
 import com.example.proxy_vpn.domain.repository.ServersRepository
 import com.github.shadowsocks.preference.ServerModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ServersViewModel @Inject constructor(
     private val serversRepository: ServersRepository
 ) : ViewModel() {

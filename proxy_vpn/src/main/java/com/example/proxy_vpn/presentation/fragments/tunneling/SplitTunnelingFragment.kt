@@ -27,8 +27,8 @@ import com.example.proxy_vpn.presentation.fragments.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplitTunnelingFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SplitTunnelingFragment : Hilt_SplitTunnelingFragment() {
     /**
      * Both view models are scoped to the activity, so they outlive this fragment's view and are
      * shared with other screens of that activity.
@@ -58,10 +58,10 @@ class SplitTunnelingFragment : Fragment() {
         binding.lottieAnimationView.visible()
         binding.lottieAnimationView.playAnimation()
         appsAdapter = AppsAdapter(
-            connectClick = {
+            onAppChanged = {
                 connectViewModel.stopConnection()
             },
-            onSearchResultsChanged = { isEmpty ->
+            onNoResults = { isEmpty ->
                 if (isEmpty) {
                     // The "no results" view is inflated from its stub on first use
                     if (noResultsView == null) {

@@ -104,7 +104,7 @@ fun Activity.showDisconnectDialog(
 
     // With ads active, the disconnect button only appears after the animation ends. With ads
     // removed, it is shown at once and the animation is hidden.
-    if (!PrefUtils.isAdsRemoved()) {
+    if (!PrefUtils.isAdsRemoved) {
         // Show the disconnect button once the animation ends
         binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {}
@@ -420,7 +420,7 @@ private fun loadAndShowNativeAdd(
 
     // The ad area is used only when online and ads are not removed. Otherwise the container is
     // hidden so the sheet shrinks to its buttons.
-    if (activity.isOnline() && !PrefUtils.isAdsRemoved()) {
+    if (activity.isOnline() && !PrefUtils.isAdsRemoved) {
         adContainer?.visible()
 
         val shimmerBinding: ShimmerLayoutExitNativeBinding = ShimmerLayoutExitNativeBinding.inflate(
@@ -431,7 +431,7 @@ private fun loadAndShowNativeAdd(
         adContainer?.removeAllViews()
         adContainer?.safeAddView(shimmerBinding.root)
 
-        shimmerBinding.root.startShimmerAnimation()
+        shimmerBinding.root.startShimmer()
 
 
         // An already loaded ad is shown at once. Otherwise the result callback is registered

@@ -21,6 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import coil.load
 import com.calnotec.ndproxy.R
 import com.calnotec.ndproxy.app.CONNECTION_REPORT_CALLED
+import com.calnotec.ndproxy.app.privacyPolicyUrl
 import com.calnotec.ndproxy.data.remote.postAnalytics
 import com.calnotec.ndproxy.databinding.FragmentConnectBinding
 import com.calnotec.ndproxy.domain.model.ServerModel
@@ -48,8 +49,8 @@ import com.calnotec.ndproxy.presentation.widgets.dialogs.sendFeedbackDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ConnectFragment : BaseFragment<FragmentConnectBinding, ConnectUiState, ConnectViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ConnectFragment : Hilt_ConnectFragment<FragmentConnectBinding, ConnectUiState, ConnectViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConnectBinding
         get() = FragmentConnectBinding::inflate
@@ -110,14 +111,14 @@ class ConnectFragment : BaseFragment<FragmentConnectBinding, ConnectUiState, Con
         }
         binding.navMenu.rateUs.click{
             activity?.let { activity ->
-                rateUSDialog(activity) {
+                activity.rateUSDialog {
                     showFeedbackDialog()
                 }
             }
         }
         binding.navMenu.privacyPolicy.click{
             activity?.let {activity ->
-              activity.openUrl("https://policy.example/2024/01/vpn-proxy-privacy-policy.html")
+              activity.openUrl(privacyPolicyUrl)
             }
         }
         binding.navMenu.share.click{
@@ -252,7 +253,7 @@ class ConnectFragment : BaseFragment<FragmentConnectBinding, ConnectUiState, Con
             viewModel.getPreConnectionStatus {
                 if (it== ConnectUiState.Connected) {   // usecase input, checking status based on that
                     //Disconnect now
-                    disconnectDialog(activity) {
+                    activity.disconnectDialog {
                         // The status is read again after the dialog is confirmed, since it may
                         // have changed while the dialog was open. connect() runs only if the
                         // status is still not Disconnected.
@@ -266,15 +267,15 @@ class ConnectFragment : BaseFragment<FragmentConnectBinding, ConnectUiState, Con
                     // The dialog is launched in the lifecycle scope, and stopConnection is called
                     // right away without waiting for it.
                     lifecycleScope.launch {
-                        this@ConnectFragment.activity?.let { disconnectLoadingDialog(it) }
+                        this@ConnectFragment.activity?.let { it.disconnectLoadingDialog() }
                     }
                     viewModel.stopConnection()
                 } else {
                     //In case no internet connection before making call to start connection.
-                    if(isInternetAvailable(activity)){
+                    if(activity.isInternetAvailable()){
                         viewModel.connect()
                     }else{
-                        noInternetConnectionDialog(activity) {
+                        activity.noInternetConnectionDialog {
                             // A retry reruns the whole flow, so the server choice and the
                             // connection status are checked again.
                             handleConnection(activity)
@@ -390,7 +391,7 @@ class ConnectFragment : BaseFragment<FragmentConnectBinding, ConnectUiState, Con
     }
 
     private fun connectionFailed(activity: Activity) {
-        connectionFailedDialog(activity) {
+        activity.connectionFailedDialog {
             handleConnection(activity)
         }
     }
@@ -407,7 +408,7 @@ class ConnectFragment : BaseFragment<FragmentConnectBinding, ConnectUiState, Con
     }
 
     private fun observeSelectedServer() {
-        viewModel.getSelectedProxyServer().observe(viewLifecycleOwner) {
+        viewModel.selectedProxyServer.observe(viewLifecycleOwner) {
             Log.d("TAG", "getSelectedServer: observe $it")
             setSelectedServer(it)
         }
@@ -431,7 +432,7 @@ class ConnectFragment : BaseFragment<FragmentConnectBinding, ConnectUiState, Con
 
     fun showFeedbackDialog() {
         activity?.let { activity ->
-            sendFeedbackDialog(activity) {
+            activity.sendFeedbackDialog {
                 viewModel.sendFeedback(it)
             }
         }

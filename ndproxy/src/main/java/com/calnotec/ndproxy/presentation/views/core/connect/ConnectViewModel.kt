@@ -87,10 +87,9 @@ class ConnectViewModel @Inject constructor(
                         updateUi(ConnectUiState.ConnectionFailed)
                     }
 
-                    // Here UNKNOWN shows as a failure, while getPreConnectionStatus reports it as
-                    // Disconnected.
+                    // UNKNOWN shows as Disconnected, as getPreConnectionStatus reports it.
                     ConnectionStatus.UNKNOWN -> {
-                        updateUi(ConnectUiState.ConnectionFailed)
+                        updateUi(ConnectUiState.Disconnected)
                     }
 
                     else -> {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class ConnectViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must match the StringKey on binds exactly. Renaming or moving ConnectViewModel
       // means updating both.
@@ -38,6 +40,7 @@ public final class ConnectViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.calnotec.ndproxy.presentation.views.core.connect.ConnectViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ConnectViewModel vm);
   }
 }

@@ -7,8 +7,8 @@ import com.calnotec.ndproxy.databinding.FragmentConnectedBinding
 import com.calnotec.ndproxy.presentation.views.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ConnectedFragment : BaseFragment<FragmentConnectedBinding, ConnectedUiState, ConnectedViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ConnectedFragment : Hilt_ConnectedFragment<FragmentConnectedBinding, ConnectedUiState, ConnectedViewModel>() {
 
     /**
      * viewModels() scopes the view model to this fragment, so it survives configuration changes
@@ -16,6 +16,6 @@ class ConnectedFragment : BaseFragment<FragmentConnectedBinding, ConnectedUiStat
      */
     override val viewModel: ConnectedViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentConnectedBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConnectedBinding =
         FragmentConnectedBinding::inflate
 }

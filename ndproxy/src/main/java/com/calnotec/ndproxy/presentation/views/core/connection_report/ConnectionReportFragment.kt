@@ -14,9 +14,9 @@ import com.calnotec.ndproxy.presentation.utilz.extensions.popBackStack
 import com.calnotec.ndproxy.presentation.views.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ConnectionReportFragment :
-    BaseFragment<FragmentConnectionReportBinding, ConnectionReportUiState, ConnectionReportViewModel>() {
+    Hilt_ConnectionReportFragment<FragmentConnectionReportBinding, ConnectionReportUiState, ConnectionReportViewModel>() {
 
     override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean

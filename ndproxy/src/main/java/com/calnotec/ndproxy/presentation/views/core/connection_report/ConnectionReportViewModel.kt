@@ -3,10 +3,12 @@ package com.calnotec.ndproxy.presentation.views.core.connection_report
 import androidx.lifecycle.viewModelScope
 import com.calnotec.ndproxy.domain.repository.ServersRepository
 import com.calnotec.ndproxy.presentation.views.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ConnectionReportViewModel @Inject constructor(
     private val serversRepository: ServersRepository
 ) : BaseViewModel<ConnectionReportUiState>() {

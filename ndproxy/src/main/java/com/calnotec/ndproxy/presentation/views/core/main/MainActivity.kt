@@ -10,8 +10,8 @@ import com.calnotec.ndproxy.presentation.services.VpnActivityHelper
 import com.calnotec.ndproxy.presentation.views.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private var navController: NavController? = null
     private var shouldStartFromMainFrag = false
@@ -49,7 +49,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Skip the splash screen when launched with the start-from-main flag
         if (shouldStartFromMainFrag) graph.setStartDestination(R.id.connectFragment) else graph.setStartDestination(R.id.splashFragment)
         // The start destination must be set before setGraph, which applies the graph as it stands.
-        navHost.navController.setGraph(graph)
+        navHost.navController.setGraph(graph, null)
     }
 
 }

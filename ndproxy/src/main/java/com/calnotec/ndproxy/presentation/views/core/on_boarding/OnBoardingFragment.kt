@@ -8,10 +8,11 @@ import com.calnotec.ndproxy.data.remote.postAnalytics
 import com.calnotec.ndproxy.databinding.FragmentOnBoardingBinding
 import com.calnotec.ndproxy.presentation.utilz.extensions.click
 import com.calnotec.ndproxy.presentation.utilz.extensions.openFragmentExclusively
+import com.calnotec.ndproxy.presentation.views.base.BaseFragment
 import com.calnotec.ndproxy.presentation.widgets.adapters.OnBoardingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OnBoardingFragment :
     Hilt_OnBoardingFragment<
         FragmentOnBoardingBinding, OnBoardingUiState, OnBoardingViewModel,
@@ -21,7 +22,7 @@ class OnBoardingFragment :
 
     override val viewModel: OnBoardingViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnBoardingBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnBoardingBinding =
         FragmentOnBoardingBinding::inflate
 
     override fun initViews() {

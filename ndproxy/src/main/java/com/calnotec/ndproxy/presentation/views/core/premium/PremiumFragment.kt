@@ -12,8 +12,8 @@ import com.calnotec.ndproxy.presentation.utilz.extensions.setColor
 import com.calnotec.ndproxy.presentation.views.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PremiumFragment : BaseFragment<FragmentPremiumBinding,PremiumUiState, PremiumViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding,PremiumUiState, PremiumViewModel>() {
 
     override val viewModel: PremiumViewModel by viewModels()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPremiumBinding

@@ -17,9 +17,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import androidx.activity.addCallback
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SelectLanguageFragment :
-    BaseFragment<FragmentSelectLanguageBinding, SelectLanguageUiState, SelectLanguageViewModel>() {
+    Hilt_SelectLanguageFragment<FragmentSelectLanguageBinding, SelectLanguageUiState, SelectLanguageViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelectLanguageBinding
         get() = FragmentSelectLanguageBinding::inflate
@@ -72,7 +72,7 @@ class SelectLanguageFragment :
 
     private fun handleBackPress() {
         // Back does not leave the screen. It saves the choice and moves on, just like continue.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(this) {
             navigateAfterRecreation()
         }
     }

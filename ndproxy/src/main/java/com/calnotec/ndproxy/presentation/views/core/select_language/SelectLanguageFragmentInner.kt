@@ -21,8 +21,8 @@ import com.calnotec.ndproxy.presentation.widgets.adapters.LanguagesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
-class SelectLanguageFragmentInner : BaseFragment<FragmentSelectLanguageInnerBinding, SelectLanguageUiState, SelectLanguageViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SelectLanguageFragmentInner : Hilt_SelectLanguageFragmentInner<FragmentSelectLanguageInnerBinding, SelectLanguageUiState, SelectLanguageViewModel>() {
 
     private var languagesAdapter: LanguagesAdapter? = null
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelectLanguageInnerBinding
@@ -33,7 +33,7 @@ class SelectLanguageFragmentInner : BaseFragment<FragmentSelectLanguageInnerBind
     override fun onCreateFragment() {
         super.onCreateFragment()
         // Skipped when the fragment has no activity.
-        activity?.let { postAnalytics(it, "language_selection") }
+        activity?.let { it.postAnalytics("language_selection") }
     }
 
     override fun initViews() {
@@ -49,7 +49,7 @@ class SelectLanguageFragmentInner : BaseFragment<FragmentSelectLanguageInnerBind
         super.onUiUpdate(uiState)
         when (uiState) {
             is SelectLanguageUiState.LanguageList -> {
-                languagesAdapter?.languageList = uiState.languageList
+                languagesAdapter?.setLanguageList(uiState.languageList)
                 // An empty list shows the not-found placeholder instead of a blank recycler.
                 languageNotFoundVisibility(isVisible = uiState.languageList.isEmpty())
             }
@@ -77,7 +77,7 @@ class SelectLanguageFragmentInner : BaseFragment<FragmentSelectLanguageInnerBind
      */
     private lateinit var selectedLanguage: LanguageModel
     private fun initLanguagesRecycler() {
-        selectedLanguage = viewModel.selectedLanguage
+        selectedLanguage = viewModel.getSelectedLanguage()
         languagesAdapter = LanguagesAdapter(selectedLanguage) {
             selectedLanguage = it
             navigateAfterRecreation()
@@ -96,7 +96,7 @@ class SelectLanguageFragmentInner : BaseFragment<FragmentSelectLanguageInnerBind
     private fun applyConfigChanges(activity: Activity) {
         // Stored before the locale switch so the view model keeps the choice after this screen is
         // left.
-        viewModel.selectedLanguage = selectedLanguage
+        viewModel.setSelectedLanguage(selectedLanguage)
         val local = Locale(selectedLanguage.languageCode)
         Locale.setDefault(local)
         val config = activity.resources.configuration
@@ -105,7 +105,7 @@ class SelectLanguageFragmentInner : BaseFragment<FragmentSelectLanguageInnerBind
         // Resources are updated before navigating, so the next screen's strings resolve in the
         // chosen language.
         activity.resources.updateConfiguration(config, activity.resources.displayMetrics)
-        openFragmentExclusively(R.id.selectLanguageFragmentInner, R.id.connectFragment)
+        openFragmentExclusively(R.id.connectFragment, R.id.connectFragment)
     }
 
     private fun searchQueryChangeListener() {

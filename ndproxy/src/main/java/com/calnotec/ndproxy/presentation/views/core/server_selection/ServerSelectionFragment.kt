@@ -27,9 +27,9 @@ import com.calnotec.ndproxy.presentation.widgets.dialogs.noInternetConnectionDia
 import com.calnotec.ndproxy.utilz.Result
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ServerSelectionFragment :
-    BaseFragment<FragmentServerSelectionBinding, ServerSelectionUIState, ServerSelectionViewModel>() {
+    Hilt_ServerSelectionFragment<FragmentServerSelectionBinding, ServerSelectionUIState, ServerSelectionViewModel>() {
     override val bindingInflater: (
         LayoutInflater,
         container: ViewGroup?,
@@ -77,14 +77,14 @@ class ServerSelectionFragment :
                 // as a flag. The swipe refresh and the refresh icon both run this same request.
                 connectViewModel.getPreConnectionStatus {
                     connectViewModel.getServers(
-                        it != ConnectUiState.Connected && it != ConnectUiState.Connected,
+                        it != ConnectUiState.Connected && it != ConnectUiState.Connecting,
                     )
                 }
             }
             icRefresh.singleClick {
                 connectViewModel.getPreConnectionStatus {
                     connectViewModel.getServers(
-                        it != ConnectUiState.Connected && it != ConnectUiState.Connected,
+                        it != ConnectUiState.Connected && it != ConnectUiState.Connecting,
                     )
                 }
             }
@@ -118,7 +118,7 @@ class ServerSelectionFragment :
     private fun initServersRecycler() {
         // Held as a nullable field, so data or queries that arrive while it is null are ignored.
         serversAdapter = ServersAdapter(
-            clickListener = { server ->
+            onServerSelect = { server ->
                 activity?.let { reconnect(it, serverModel = server) }
             }
         )

@@ -14,8 +14,8 @@ import com.calnotec.ndproxy.presentation.views.base.BaseFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashFragment : BaseFragment<FragmentSplashBinding, SplashUiState, SplashViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashUiState, SplashViewModel>() {
 
     override val viewModel: SplashViewModel by viewModels()
     private var splashTimer: CountDownTimer? = null

@@ -3,9 +3,11 @@ package com.calnotec.ndproxy.presentation.views.core.splash
 import com.calnotec.ndproxy.domain.repository.AppPrefs
 import com.calnotec.ndproxy.domain.repository.ServersRepository
 import com.calnotec.ndproxy.presentation.views.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val appPrefs: AppPrefs, private val serversRepository: ServersRepository
 ) : BaseViewModel<SplashUiState>() {

@@ -14,6 +14,18 @@ data class Data(
     var type: String? = null,
 
     @SerializedName("message")
-    var message: String? = null
+    var message: String? = null,
+
+    /**
+     * Manufacturer, model, Android release and version name of the sending device.
+     */
+    @SerializedName("device")
+    var device: String? = null,
+
+    /**
+     * The sender's subscription state.
+     */
+    @SerializedName("sub")
+    var sub: String? = null
 
 )

@@ -1,0 +1,60 @@
+package com.example.proxy_vpn.core.utils
+
+import com.example.proxy_vpn.R
+import com.example.proxy_vpn.domain.model.OnBoarding
+import com.github.shadowsocks.preference.LanguageModel
+
+/**
+ * The languages the app offers: English name, native name, locale code and flag drawable. The
+ * code is what BaseActivity turns into the app locale (Locale.forLanguageTag).
+ */
+fun languagesList(): List<LanguageModel> = listOf(
+    LanguageModel("English", "English", "en", R.drawable.en),
+    LanguageModel("Afrikaans", "Afrikaans", "af", R.drawable.af),
+    LanguageModel("Arabic", "العربية", "ar", R.drawable.ar),
+    LanguageModel("Chinese", "中文", "zh", R.drawable.zh),
+    LanguageModel("Czech", "Čeština", "cs", R.drawable.cs),
+    LanguageModel("Danish", "Dansk", "da", R.drawable.da),
+    LanguageModel("Dutch", "Nederlands", "nl", R.drawable.nl),
+    LanguageModel("French", "Français", "fr", R.drawable.fr),
+    LanguageModel("German", "Deutsch", "de", R.drawable.de),
+    LanguageModel("Greek", "Ελληνικά", "el", R.drawable.el),
+    LanguageModel("Hindi", "हिन्दी", "hi", R.drawable.hi),
+    LanguageModel("Indonesian", "Bahasa Indonesia", "in", R.drawable.in_),
+    LanguageModel("Italian", "Italiano", "it", R.drawable.it),
+    LanguageModel("Japanese", "日本語", "ja", R.drawable.ja),
+    LanguageModel("Korean", "한국어", "ko", R.drawable.ko),
+    LanguageModel("Malay", "Bahasa Melayu", "ms", R.drawable.ms),
+    LanguageModel("Norwegian", "Norsk", "no", R.drawable.no),
+    LanguageModel("Persian", "فارسی", "fa", R.drawable.fa),
+    LanguageModel("Portuguese", "Português", "pt", R.drawable.pt),
+    LanguageModel("Russian", "Русский", "ru", R.drawable.ru),
+    LanguageModel("Spanish", "Español", "es", R.drawable.es),
+    LanguageModel("Thai", "ไทย", "th", R.drawable.th),
+    LanguageModel("Turkish", "Türkçe", "tr", R.drawable.tr),
+    LanguageModel("Vietnamese", "Tiếng Việt", "vi", R.drawable.vi),
+)
+
+/**
+ * The three onboarding pages, in order.
+ */
+fun onBoardingList(): List<OnBoarding> = listOf(
+    OnBoarding(
+        title = R.string.on_boarding_title_1,
+        subTitle = R.string.on_boarding_subtitle_1,
+        drawable = R.drawable.img_onboarding1,
+        anim = R.raw.anim_onboarding1
+    ),
+    OnBoarding(
+        title = R.string.on_boarding_title_2,
+        subTitle = R.string.on_boarding_subtitle_2,
+        drawable = R.drawable.img_onboarding2,
+        anim = R.raw.anim_onboarding2
+    ),
+    OnBoarding(
+        title = R.string.on_boarding_title_3,
+        subTitle = R.string.on_boarding_subtitle_3,
+        drawable = R.drawable.img_onboarding3,
+        anim = R.raw.anim_onboarding3
+    ),
+)

@@ -1,0 +1,97 @@
+package com.example.proxy_vpn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.example.proxy_vpn.R;
+
+/**
+ * Binding for R.layout.dialog_disconnect_vpn with a LinearLayout root. Only bind() creates
+ * instances, and it throws instead of constructing with a missing view, so every field is non-
+ * null.
+ */
+public final class DialogDisconnectVpnBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final TextView btnDisconnect;
+
+  private DialogDisconnectVpnBinding(@NonNull LinearLayout rootView,
+      @NonNull LottieAnimationView animationView, @NonNull TextView btnCancel,
+      @NonNull TextView btnDisconnect) {
+    this.rootView = rootView;
+    this.animationView = animationView;
+    this.btnCancel = btnCancel;
+    this.btnDisconnect = btnDisconnect;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogDisconnectVpnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogDisconnectVpnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_disconnect_vpn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the three required ids in a fixed order and throws on the first one that is absent.
+   */
+  @NonNull
+  public static DialogDisconnectVpnBinding bind(@NonNull View rootView) {
+    // On the first missing view, leaves the block with its id in "id".
+    int id;
+    missingId: {
+      id = R.id.animationView;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDisconnect;
+      TextView btnDisconnect = ViewBindings.findChildViewById(rootView, id);
+      if (btnDisconnect == null) {
+        break missingId;
+      }
+
+      return new DialogDisconnectVpnBinding((LinearLayout) rootView, animationView, btnCancel,
+          btnDisconnect);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing Library (7.x API shape), written from this app's calls only.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing Library (7.x API shape), written from this app's calls only.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, 23.x API shape), written from this
+// app's calls only. Loads succeed at once (unless StubAds says otherwise) and call back on the main
+// thread; nothing is fetched from a network.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+}

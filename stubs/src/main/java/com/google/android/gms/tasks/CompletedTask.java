@@ -1,0 +1,47 @@
+// Stand-in for Google Play services Tasks (com.google.android.gms.tasks), written from this app's
+// calls only. The stand-in SDKs answer at once, so every stand-in Task is created complete.
+// A task that is complete from its creation; listeners are called on the main thread.
+package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+final class CompletedTask<TResult> extends Task<TResult> {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final TResult result;
+    private final Exception exception;
+
+    CompletedTask(TResult result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    @Override
+    public boolean isComplete() {
+        return true;
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return false;
+    }
+
+    @Override
+    public TResult getResult() {
+        if (exception != null) {
+            throw new RuntimeException(exception);
+        }
+        return result;
+    }
+
+    @Override
+    public Exception getException() {
+        return exception;
+    }
+
+    @Override
+    public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
+        MAIN.post(() -> listener.onComplete(this));
+        return this;
+    }
+}
