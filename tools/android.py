@@ -256,6 +256,22 @@ def library_r_classes(aar_dir, table, out_dir, app_package):
                 write_r_class(package, entries, out_dir, final=False)
 
 
+def check_committed_r(path, table):
+    """The committed R.java is the app's R: each value it gives a resource that exists must be the
+    one aapt assigned (public.xml pins them)."""
+    wrong = []
+    for m in re.finditer(r"public static final class (\w+) \{(.*?)\n    \}", open(path).read(), re.S):
+        typ = m.group(1)
+        if typ in ("attr", "styleable"):
+            continue
+        for name, value in re.findall(r"public static int (\w+) = (\d+);", m.group(2)):
+            got = table.get((typ, name))
+            if got and int(got[1], 16) != int(value):
+                wrong.append("%s/%s: R.java %s, aapt %s" % (typ, name, hex(int(value)), got[1]))
+    if wrong:
+        sys.exit("committed R.java and the resources disagree:\n  " + "\n  ".join(wrong))
+
+
 def prepare(module, package):
     target = os.path.join(module, "target")
     aars = os.path.join(target, "aars")
@@ -305,6 +321,8 @@ def prepare(module, package):
     committed = glob.glob(os.path.join(module, "src", "main", "java", *package.split("."), "R.java"))
     if not committed:
         write_r_class(package, table, gen, final=True)
+    else:
+        check_committed_r(committed[0], table)
 
     config = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

@@ -3,13 +3,13 @@ package com.example.proxy_vpn;
 public final class R {
 
     public static final class anim {
-        public static int bottom_dialog_close = 2130771980;
-        public static int bottom_dialog_open = 2130771981;
-        public static int click = 2130771994;
-        public static int close_enter = 2130771995;
-        public static int close_exit = 2130771996;
-        public static int open_enter = 2130772023;
-        public static int open_exit = 2130772024;
+        public static int bottom_dialog_close = 2130837516;
+        public static int bottom_dialog_open = 2130837517;
+        public static int click = 2130837530;
+        public static int close_enter = 2130837531;
+        public static int close_exit = 2130837532;
+        public static int open_enter = 2130837559;
+        public static int open_exit = 2130837560;
 
         private anim() {
         }
@@ -787,10 +787,10 @@ public final class R {
 
     public static final class navigation {
 
-        public static int nav_graph = 2131820544;
-        public static int nav_graph_history = 2131820545;
+        public static int nav_graph = 2132213767;
+        public static int nav_graph_history = 2132213768;
 
-        public static int nav_graph_splash = 2131820546;
+        public static int nav_graph_splash = 2132213769;
 
         private navigation() {
         }
