@@ -44,4 +44,11 @@ final class CompletedTask<TResult> extends Task<TResult> {
         MAIN.post(() -> listener.onComplete(this));
         return this;
     }
+
+    @Override
+    public Task<TResult> addOnCompleteListener(
+            java.util.concurrent.Executor executor, final OnCompleteListener<TResult> listener) {
+        executor.execute(() -> listener.onComplete(this));
+        return this;
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms.tasks), written from this app's
-// calls only. The stand-in SDKs answer at once, so every stand-in Task is created complete.
+// calls and those of kotlinx-coroutines-play-services' await(). The stand-in SDKs answer at once, so every stand-in Task is created complete.
 package com.google.android.gms.tasks;
 
 public abstract class Task<TResult> {
@@ -15,4 +15,8 @@ public abstract class Task<TResult> {
 
     /** The listener runs on the main thread once the task is complete. */
     public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
+
+    /** The listener runs on the executor once the task is complete (kotlinx-coroutines' await). */
+    public abstract Task<TResult> addOnCompleteListener(
+            java.util.concurrent.Executor executor, OnCompleteListener<TResult> listener);
 }
