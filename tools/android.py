@@ -354,7 +354,7 @@ def after_kapt(module):
             if os.path.exists(os.path.join(src, rel)):
                 os.remove(os.path.join(dirpath, f))
     for stale in glob.glob(os.path.join(target, "generated-sources", "annotations", "**", "Dagger*"), recursive=True) + \
-            glob.glob(os.path.join(target, "classes", "**", "Dagger*_HiltComponents*.class"), recursive=True):
+            glob.glob(os.path.join(target, "classes", "**", "*_HiltComponents*.class"), recursive=True):
         os.remove(stale)
 
 
