@@ -59,6 +59,9 @@ final class StandInBillingClient extends BillingClient {
         if (ProductType.SUBS.equals(details.getProductType()) && !details.hasOfferToken(item.getOfferToken())) {
             return result(BillingResponseCode.DEVELOPER_ERROR, "Offer token does not belong to " + details.getProductId());
         }
+        if (ProductType.SUBS.equals(details.getProductType())) {
+            StubBilling.recordLaunch(item.getOfferToken());
+        }
         if (StubBilling.owns(details.getProductId())) {
             final BillingResult owned = result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item already owned.");
             main.post(() -> purchasesListener.onPurchasesUpdated(owned, null));

@@ -4,7 +4,8 @@
 // the user owns.
 // It answers UNPAID by default: nothing is owned and every purchase flow ends USER_CANCELED. Only a
 // test's own call changes that (test hooks: reset, setBillingAvailable, setPurchases, addPurchase,
-// approveNextPurchase, getOwnedPurchases, clearCatalog, addSubscriptionOffer, phase).
+// approveNextPurchase, getOwnedPurchases, getLaunchedOffers, clearCatalog, addSubscriptionOffer,
+// phase).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public final class StubBilling {
 
     private static final Map<String, List<Offer>> catalogue = new LinkedHashMap<>();
     private static final List<Owned> owned = new ArrayList<>();
+    private static final List<String> launched = new ArrayList<>();
     private static boolean billingAvailable = true;
     private static boolean approveNext = false;
 
@@ -74,6 +76,7 @@ public final class StubBilling {
         billingAvailable = true;
         approveNext = false;
         owned.clear();
+        launched.clear();
         clearCatalog();
         addDefaultCatalogue();
     }
@@ -107,6 +110,14 @@ public final class StubBilling {
             result.add(toPurchase(item));
         }
         return result;
+    }
+
+    /**
+     * Every purchase flow launched, in order, as "productId:basePlanId:offerId" (offerId "base"
+     * for the base plan itself).
+     */
+    public static synchronized List<String> getLaunchedOffers() {
+        return new ArrayList<>(launched);
     }
 
     public static synchronized void clearCatalog() {
@@ -146,6 +157,11 @@ public final class StubBilling {
             }
         }
         return false;
+    }
+
+    /** The offer token of a catalogue offer names it: "stand-in:" + the launched-offer text. */
+    static synchronized void recordLaunch(String offerToken) {
+        launched.add(offerToken.substring("stand-in:".length()));
     }
 
     static synchronized Purchase completePurchaseIfApproved(String productId) {

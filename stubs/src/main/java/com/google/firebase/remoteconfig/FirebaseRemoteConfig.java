@@ -91,6 +91,7 @@ public class FirebaseRemoteConfig {
 
     /** Fetches the backend's values and activates them; true when the active values changed. */
     public synchronized Task<Boolean> fetchAndActivate() {
+        StubRemoteConfig.recordFetch();
         Exception failure = StubRemoteConfig.fetchFailure();
         if (failure != null) {
             return Tasks.forException(failure);

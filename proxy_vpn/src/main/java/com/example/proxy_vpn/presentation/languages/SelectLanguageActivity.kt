@@ -69,10 +69,12 @@ class SelectLanguageActivity : Hilt_SelectLanguageActivity() {
     override fun onDestroy() {
         super.onDestroy()
         NativeAd.admobNativeAd?.destroy()
+        NativeAd.admobNativeAd = null
     }
 
-    // Ad loading is currently disabled on this screen.
+    // The languages native ad is loaded by the splash; it shows here once it has arrived.
     private fun loadAndShowAdd() {
+        if (NativeAd.admobNativeAd != null) showNativeAd() else NativeAd.setResult { if (it) showNativeAd() }
     }
 
     private fun initLanguagesRecycler() {

@@ -26,6 +26,7 @@ import com.github.shadowsocks.Core
 import com.github.shadowsocks.preference.PrefUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -55,7 +56,8 @@ class FreeTrialActivity : Hilt_FreeTrialActivity() {
                 val offer1 = when (freeTrialKey) {
                     0 -> getPriceForOffer(productDetails, "splash-yearly", "3day-free-trial")
                     1 -> getPriceForOffer(productDetails, "splash-yearly", "7day-free-trial")
-                    else -> getPriceForOffer(productDetails, "splash-yearly")
+                    2 -> getPriceForOffer(productDetails, "splash-yearly")
+                    else -> getPriceForOffer(productDetails, "splash-yearly", "3day-free-trial")
                 }
                 Timber.d("IAP: selected offer1 = $offer1")
                 if (offer1 != null) {
@@ -216,7 +218,8 @@ class FreeTrialActivity : Hilt_FreeTrialActivity() {
             1 -> when (freeTrialKey) {
                 0 -> "splash-yearly" to "3day-free-trial"
                 1 -> "splash-yearly" to "7day-free-trial"
-                else -> "splash-yearly" to null
+                2 -> "splash-yearly" to null
+                else -> "splash-yearly" to "3day-free-trial"
             }
 
             2 -> "returning-splash-yearly" to "25-free-trial"
@@ -285,9 +288,9 @@ class FreeTrialActivity : Hilt_FreeTrialActivity() {
     private fun observeViewModel() {
         lifecycleScope.launch {
             // Purchases are collected only while the activity is at least STARTED. A null list
-            // counts as empty and turns the ads-removed flag off.
+            // (not queried yet) is skipped; an empty one turns the ads-removed flag off.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getPurchases().collect { purchaseList ->
+                viewModel.getPurchases().filterNotNull().collect { purchaseList ->
                     Timber.d("IAP: purchaseList = $purchaseList")
                     PrefUtils.isAdsRemoved = purchaseList?.isNotEmpty() ?: false
                 }

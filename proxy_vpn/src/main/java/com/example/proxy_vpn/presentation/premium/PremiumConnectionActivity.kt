@@ -62,7 +62,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
             })
     }
 
-    private fun handleSubscriptionPurchase(selected: ProductDetails?) {
+    private fun handleSubscriptionPurchase(selected: ProductDetails?, basePlanId: String, offerId: String) {
         // The connectivity check comes first, so offline taps never consult billing state.
         if (!isOnline()) {
             toast(getString(R.string.no_internet_connection))
@@ -83,7 +83,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
                         )?.pricingPhases?.pricingPhaseList?.get(0)?.priceAmountMicros
                     }"
                 )
-
+                viewModel.buySubscription(selected, basePlanId, offerId, this)
             } else {
                 resources?.getString(R.string.failed_to_connect)?.let { this.toast(it) }
             }
@@ -142,9 +142,13 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
     }
 
     private fun setPrices(products: Map<String, ProductDetails>) {
+        // The three plans are base plans of the connect-button product.
+        weekly = products[BillingViewModel.PACKAGE_CONNECT_BUTTON_CLICK]
+        monthly = weekly
+        yearly = weekly
         // For each offer the first paid phase is taken; a later offer overrides an earlier one
         var yearlyPrice = ""
-        yearly?.subscriptionOfferDetails?.forEach { offer ->
+        yearly?.subscriptionOfferDetails?.filter { it.basePlanId == BillingViewModel.BASE_PLAN_CONNECT_BUTTON_YEARLY }?.forEach { offer ->
             for (phase in offer.pricingPhases.pricingPhaseList) {
                 if (phase.priceAmountMicros > 0) {
                     // Micros are millionths, so 4_990_000 micros in USD shows as "USD 4.99".
@@ -156,7 +160,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
         }
 
         var weeklyPrice = ""
-        weekly?.subscriptionOfferDetails?.forEach { offer ->
+        weekly?.subscriptionOfferDetails?.filter { it.basePlanId == BillingViewModel.BASE_PLAN_CONNECT_BUTTON_WEEKLY }?.forEach { offer ->
             for (phase in offer.pricingPhases.pricingPhaseList) {
                 if (phase.priceAmountMicros > 0) {
                     weeklyPrice = "${phase.priceCurrencyCode} ${phase.priceAmountMicros / 1_000_000.0}"
@@ -166,7 +170,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
         }
 
         var monthlyPrice = ""
-        monthly?.subscriptionOfferDetails?.forEach { offer ->
+        monthly?.subscriptionOfferDetails?.filter { it.basePlanId == BillingViewModel.BASE_PLAN_CONNECT_BUTTON_MONTHLY }?.forEach { offer ->
             for (phase in offer.pricingPhases.pricingPhaseList) {
                 if (phase.priceAmountMicros > 0) {
                     monthlyPrice = "${phase.priceCurrencyCode} ${phase.priceAmountMicros / 1_000_000.0}"
@@ -209,7 +213,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
         // screen.
         binding.layoutWeekly.setDebouncedOnClick {
             try {
-                handleSubscriptionPurchase(weekly)
+                handleSubscriptionPurchase(weekly, BillingViewModel.BASE_PLAN_CONNECT_BUTTON_WEEKLY, BillingViewModel.OFFER_WEEKLY_FREE_TRIAL)
                 // Posted whenever handleSubscriptionPurchase returns normally, including after the
                 // offline or billing-failure toasts.
                 triggerSubscribeEvent(SubscriptionPlan.WEEKLY)
@@ -222,7 +226,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
 
         binding.layoutMonthly.setDebouncedOnClick {
             try {
-                handleSubscriptionPurchase(monthly)
+                handleSubscriptionPurchase(monthly, BillingViewModel.BASE_PLAN_CONNECT_BUTTON_MONTHLY, BillingViewModel.OFFER_MONTHLY_FREE_TRIAL)
                 triggerSubscribeEvent(SubscriptionPlan.MONTHLY)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -232,7 +236,7 @@ class PremiumConnectionActivity : Hilt_PremiumConnectionActivity() {
 
         binding.btnSubscribeNow.setDebouncedOnClick {
             try {
-                handleSubscriptionPurchase(yearly)
+                handleSubscriptionPurchase(yearly, BillingViewModel.BASE_PLAN_CONNECT_BUTTON_YEARLY, BillingViewModel.OFFER_YEARLY_FREE_TRIAL)
                 triggerSubscribeEvent(SubscriptionPlan.YEARLY)
             } catch (e: Exception) {
                 e.printStackTrace()

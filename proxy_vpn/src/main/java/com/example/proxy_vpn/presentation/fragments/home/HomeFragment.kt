@@ -33,6 +33,8 @@ import com.example.proxy_vpn.admob.NativeAd
 import com.example.proxy_vpn.admob.admob_banner_id_connected
 import com.example.proxy_vpn.admob.admob_banner_id_home
 import com.example.proxy_vpn.admob.admob_interstitial_id_disconnect
+import com.example.proxy_vpn.admob.loadAdmobInterstitial
+import com.example.proxy_vpn.core.isShowingAd
 import com.example.proxy_vpn.core.extensions.click
 import com.example.proxy_vpn.core.extensions.debouncedClick
 import com.example.proxy_vpn.core.extensions.getVersionName
@@ -270,6 +272,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         activity.showDisconnectDialog(
                             disconnectClick = {
                                 viewModel.stopConnection()
+                                if (!isShowingAd) interstitialAdDisconnect?.show(activity)
                             },
                             onCancelClick = {
                             },
@@ -448,6 +451,10 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun loadInterstitialAdDisconnect(adId: String) {
+        // Loaded when the disconnect dialog opens, for free users only; one ad is held at a time.
+        val activity = activity ?: return
+        if (PrefUtils.isAdsRemoved || !activity.isOnline() || interstitialAdDisconnect != null) return
+        loadAdmobInterstitial(activity, adId, DisconnectAdLoadedAction(this), DisconnectAdFailedAction(this))
     }
 
     fun navigateToPremium(source: String = "from_premium_button") {
@@ -474,13 +481,7 @@ class HomeFragment : Hilt_HomeFragment() {
             val extraTime = getRandomExtraTime()
             it.showExtraTimeSuccessDialog(
                 extraTime,
-                onAdRequest = { tvExtraTime, gotItButton, progressBar ->
-                    startCountdownTimer(
-                        tvExtraTime,
-                        gotItButton,
-                        progressBar,
-                    )
-                },
+                onAdRequest = ExtraTimeAction(it, this),
                 onDismiss = {
                     interstitialAdExtraTime?.show(it)
                     updateTimer(extraTime)
@@ -720,6 +721,11 @@ class HomeFragment : Hilt_HomeFragment() {
                         layoutAdButtons.invisible()
                     }
                     activity?.postAnalytics("connection_success_screen")
+                    // A connection this screen started opens the after-connection paywall once.
+                    if (shouldShowPremium && !PrefUtils.isAdsRemoved) {
+                        shouldShowPremium = false
+                        navigateToPremiumConnection(shouldShowInterstitial)
+                    }
                     binding.adFrame.apply {
                         loadAndShowConnectedBannerAdd(this)
                     }

@@ -1,0 +1,143 @@
+package com.example.proxy_vpn
+
+import android.content.Intent
+import android.view.View
+import com.android.billingclient.api.StubBilling
+import com.example.proxy_vpn.Issue6Host.advance
+import com.example.proxy_vpn.Issue6Host.app
+import com.example.proxy_vpn.Issue6Host.click
+import com.example.proxy_vpn.Issue6Host.dialog
+import com.example.proxy_vpn.Issue6Host.nextStarted
+import com.example.proxy_vpn.Issue6Host.text
+import com.example.proxy_vpn.Issue6Host.view
+import com.example.proxy_vpn.presentation.main.MainActivity
+import com.example.proxy_vpn.presentation.premium.PremiumActivity
+import com.example.proxy_vpn.presentation.premium.PremiumConnectionActivity
+import com.example.proxy_vpn.presentation.splash.StartingActivity
+import com.github.shadowsocks.bg.BaseService
+import com.github.shadowsocks.bg.StubEngine
+import com.github.shadowsocks.preference.PrefUtils
+import com.google.android.gms.ads.StubAds
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Paywalls (J21, J22) and billing with the purchase rules (J23, reference §4). */
+@RunWith(RobolectricTestRunner::class)
+class PremiumBillingTest {
+
+    @Before
+    fun setUp() {
+        Issue6Host.reset()
+        Issue6Host.returningUser()
+        Issue6Host.selectServer()
+        Issue6Host.appDefaults()
+    }
+
+    private fun paywall(source: String) =
+        Issue6Host.start<PremiumActivity>(Intent(app, PremiumActivity::class.java).putExtra("source", source))
+
+    @Test
+    fun thePaywallFromEachSourceShowsItsPricesAndBuysThatSourcesPlan() {
+        val main = Issue6Host.main()
+        click(main.view(R.id.icPremium))
+        val fromButton = nextStarted(PremiumActivity::class.java)
+        click(main.view(R.id.fab))
+        click(dialog().view(R.id.btnPremium))
+        val fromConnect = nextStarted(PremiumActivity::class.java)
+        // The servers screen sends this for a premium server (its route is the VPN issue's test).
+        val fromServers = Intent(app, PremiumActivity::class.java).putExtra("source", "from_servers")
+        val plans = listOf(
+            fromButton to "dec24_premium_button_click:premium-button-click",
+            fromConnect to "dec24_connect_button_click:connect-button-click",
+            fromServers to "dec24_premium_server_click:premium-server-click",
+        )
+        for ((intent, plan) in plans) {
+            val paywall = Issue6Host.start<PremiumActivity>(intent)
+            val prices = listOf(R.id.tvAmountWeekly, R.id.tvAmountMonthly, R.id.tvAmountYearly).map { paywall.text(it) }
+            assertEquals(listOf("USD 1.99", "USD 4.99", "USD 29.99"), prices)
+            click(paywall.view(R.id.layoutMonthly))
+            assertEquals("$plan-monthly:monthly-free-trial", StubBilling.getLaunchedOffers().last())
+        }
+    }
+
+    @Test
+    fun aFreeConnectionOpensTheAfterConnectionPaywallWhoseCloseShowsTheConnectionInterstitial() {
+        Issue6Host.freeTime(3_600_000L)
+        val main = Issue6Host.main()
+        click(main.view(R.id.fab))
+        advance(2_000)
+        assertEquals(BaseService.State.Connected, StubEngine.state)
+        assertTrue(app.getString(R.string.admob_banner_id_connected) in StubAds.getRequestedAdUnitIds())
+        val intent = nextStarted(PremiumConnectionActivity::class.java)
+        val paywall = Issue6Host.start<PremiumConnectionActivity>(intent)
+        assertEquals("USD 29.99", paywall.text(R.id.tvAmountYearly))
+        assertEquals("USD 1.99", paywall.text(R.id.tvAmountWeekly))
+        click(paywall.view(R.id.btnSubscribeNow))
+        assertEquals(
+            listOf("dec24_connect_button_click:connect-button-click-yearly:yearly-free-trial"),
+            StubBilling.getLaunchedOffers()
+        )
+        click(paywall.view(R.id.icClose))
+        assertEquals(listOf(app.getString(R.string.admob_interstitial_id_connection)), StubAds.getShownAdUnitIds())
+        assertTrue(paywall.isFinishing)
+    }
+
+    @Test
+    fun withoutAPurchaseTheAppStaysFree() {
+        val main = Issue6Host.main()
+        assertFalse(PrefUtils.isAdsRemoved)
+        assertEquals(View.VISIBLE, main.view(R.id.icPremium).visibility)
+        assertTrue(app.getString(R.string.admob_banner_id_home) in StubAds.getRequestedAdUnitIds())
+        click(main.view(R.id.fab))
+        assertNotNull(dialog().findViewById(R.id.btnOffer1))
+        assertFalse(StubEngine.state == BaseService.State.Connecting || StubEngine.state == BaseService.State.Connected)
+    }
+
+    @Test
+    fun aPurchaseTheStoreReportsUnlocksPremium() {
+        StubBilling.setPurchases("dec24_premium_button_click")
+        Issue6Host.setDay(2)
+        Issue6Host.launch()
+        advance(3_500)
+        assertTrue(PrefUtils.isAdsRemoved)
+        val main = Issue6Host.start<MainActivity>(nextStarted(MainActivity::class.java))
+        assertEquals(View.GONE, main.view(R.id.icPremium).visibility)
+        click(main.view(R.id.fab))
+        advance(6_000)
+        assertEquals(BaseService.State.Connected, StubEngine.state)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(emptyList<String>(), StubAds.getRequestedAdUnitIds())
+    }
+
+    @Test
+    fun buyingOnThePaywallAcknowledgesThePurchaseAndRestartsAsPremium() {
+        StubBilling.approveNextPurchase()
+        val paywall = paywall("from_premium_button")
+        click(paywall.view(R.id.layoutYearly))
+        assertTrue(StubBilling.getOwnedPurchases().single().isAcknowledged)
+        assertTrue(PrefUtils.isAdsRemoved)
+        val restart = nextStarted(StartingActivity::class.java)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun thePaywallBuysNothingOfflineOrForASubscriber() {
+        StubBilling.setPurchases("dec24_premium_server_click")
+        Issue6Host.offline()
+        click(paywall("from_servers").view(R.id.layoutWeekly))
+        assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
+        Issue6Host.online()
+        click(paywall("from_servers").view(R.id.layoutWeekly))
+        assertEquals(app.getString(R.string.subscription_already_purchased), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), StubBilling.getLaunchedOffers())
+    }
+}
