@@ -8,11 +8,16 @@
 //        {<ivField>: iv, <messageField>: ciphertext}, and that JSON Base64-encoded.
 //   POST <supportPath>: a feedback message (JSON). Each one is recorded for the tests to read and
 //        answered {"status":"ok"}; a body that is not JSON gets 400.
+//   GET  /complete/search?q=<text> (only once serveSuggestions is called; needs no Authorization):
+//        the search suggest endpoint of the browser's address bar, answered in the suggest JSON
+//        form [q, [phrase, ...]] with the given phrases that start with q (case-insensitive, ten at
+//        most).
 // Anything else gets 404. With an authorization value in the scheme, requests without that exact
 // Authorization header get 401. The key, IV and field names are the app's own placeholders, given
 // by the caller; nothing here knows a real key.
 package com.proxyapps.standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +30,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +41,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -123,6 +130,36 @@ public final class ServersApiStandIn implements Closeable {
             servers.add(values);
         }
         return servers;
+    }
+
+    /** Serves the search suggest endpoint from these phrases, from now on. */
+    public void serveSuggestions(List<String> phrases) {
+        List<String> known = List.copyOf(phrases);
+        server.createContext("/complete/search", exchange -> {
+            try {
+                String q = "";
+                String query = exchange.getRequestURI().getRawQuery();
+                for (String pair : query == null ? new String[0] : query.split("&")) {
+                    if (pair.startsWith("q=")) {
+                        q = URLDecoder.decode(pair.substring(2), StandardCharsets.UTF_8);
+                    }
+                }
+                String prefix = q.toLowerCase(Locale.ROOT);
+                JsonArray matches = new JsonArray();
+                for (String phrase : known) {
+                    if (!prefix.isEmpty() && matches.size() < 10
+                            && phrase.toLowerCase(Locale.ROOT).startsWith(prefix)) {
+                        matches.add(phrase);
+                    }
+                }
+                JsonArray answer = new JsonArray();
+                answer.add(q);
+                answer.add(matches);
+                reply(exchange, 200, answer.toString());
+            } finally {
+                exchange.close();
+            }
+        });
     }
 
     @Override

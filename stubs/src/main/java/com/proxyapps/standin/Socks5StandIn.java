@@ -2,7 +2,8 @@
 // internet, not reachable here). A small SOCKS5 server on 127.0.0.1, started by the tests and the
 // start commands: the RFC 1928 greeting, username/password authentication (RFC 1929) against the
 // one account it is given, then CONNECT relayed to loopback targets only (any other address or
-// name is refused with "connection not allowed by ruleset", so no traffic leaves this machine).
+// name is refused with "connection not allowed by ruleset", so no traffic leaves this machine;
+// a name:port given to serve() goes to the loopback port that stands in for that host).
 // BIND and UDP ASSOCIATE are answered "command not supported". Successful logins are recorded.
 package com.proxyapps.standin;
 
@@ -19,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class Socks5StandIn implements Closeable {
     private static final int VERSION = 5;
@@ -40,6 +43,7 @@ public final class Socks5StandIn implements Closeable {
     private final ServerSocket serverSocket;
     private final List<String> logins = Collections.synchronizedList(new ArrayList<>());
     private final List<Socket> open = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Integer> served = new ConcurrentHashMap<>();
 
     /** Starts listening on 127.0.0.1:port for the one account userName/password. */
     public Socks5StandIn(int port, String userName, String password) throws IOException {
@@ -49,6 +53,11 @@ public final class Socks5StandIn implements Closeable {
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         daemon(this::acceptLoop, "socks5-stand-in-" + port);
+    }
+
+    /** From now on, CONNECT to name:port goes to 127.0.0.1:loopbackPort, a stand-in for that host. */
+    public void serve(String name, int port, int loopbackPort) {
+        served.put(name.toLowerCase() + ":" + port, loopbackPort);
     }
 
     /** The user names that authenticated, one entry per successful login. */
@@ -143,12 +152,13 @@ public final class Socks5StandIn implements Closeable {
         in.readUnsignedByte(); // reserved
         int addressType = in.readUnsignedByte();
         InetAddress address = null;
+        String name = null;
         if (addressType == ATYP_IPV4 || addressType == ATYP_IPV6) {
             byte[] raw = new byte[addressType == ATYP_IPV4 ? 4 : 16];
             in.readFully(raw);
             address = InetAddress.getByAddress(raw);
         } else if (addressType == ATYP_DOMAIN) {
-            String name = readText(in, in.readUnsignedByte());
+            name = readText(in, in.readUnsignedByte());
             // Only the loopback name is looked at; no other name is resolved.
             if (name.equalsIgnoreCase("localhost")) {
                 address = InetAddress.getLoopbackAddress();
@@ -158,6 +168,11 @@ public final class Socks5StandIn implements Closeable {
             return null;
         }
         int port = in.readUnsignedShort();
+        Integer standIn = name == null ? null : served.get(name.toLowerCase() + ":" + port);
+        if (standIn != null) {
+            address = InetAddress.getLoopbackAddress();
+            port = standIn;
+        }
         if (command != CMD_CONNECT) {
             reply(out, REPLY_COMMAND_NOT_SUPPORTED);
             return null;
