@@ -68,7 +68,7 @@ class BrowserRulesTest {
             waitFor("the address dialog") { browser.supportFragmentManager.findFragmentByTag("address_dialog") != null }
             val field = dialog(browser, "address_dialog").requireView().findViewById<AutoCompleteTextView>(R.id.address_url)
             field.setText(text)
-            waitFor("the suggest request") { true }
+            Issue7Host.idle()
             assertEquals(0, field.adapter.count)
             field.onEditorAction(EditorInfo.IME_ACTION_DONE)
             later(200)

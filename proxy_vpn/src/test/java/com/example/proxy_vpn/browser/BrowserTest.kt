@@ -1,6 +1,5 @@
 package com.example.proxy_vpn.browser
 
-import android.app.Activity
 import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Intent
@@ -45,12 +44,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 
 /** One test per job of the in-app browser (issue 7), each from the home screen's browser icon. */
@@ -66,7 +65,7 @@ class BrowserTest {
 
     private fun tap(browser: BrowserActivity, id: Int) {
         view<View>(browser, id).performClick()
-        waitFor("the tap's work") { true }
+        Issue7Host.idle()
     }
 
     private fun queued(browser: BrowserActivity): List<DownloadManager.Request> {
@@ -190,7 +189,7 @@ class BrowserTest {
         dialog(browser, "setting_dialog").requireView().findViewById<View>(R.id.history).performClick()
         val started = shadowOf(browser).nextStartedActivityForResult
         assertEquals(Const.RequestCode.SHOW_HISTORY, started.requestCode)
-        var history = org.robolectric.Robolectric.buildActivity(HistoryActivity::class.java, started.intent).setup().get()
+        var history = Robolectric.buildActivity(HistoryActivity::class.java, started.intent).setup().get()
         var list = history.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the history") { list.adapter?.itemCount == 3 }
         assertEquals("Today", (row(list, 0) as TextView).text)
@@ -201,7 +200,7 @@ class BrowserTest {
             row(list, position).findViewById<View>(R.id.icMore).performClick()
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
                 .findViewById<View>(action).performClick()
-            waitFor("the menu action") { true }
+            Issue7Host.idle()
         }
         menu(2, R.id.action_copy_link)
         val clipboard = history.getSystemService(ClipboardManager::class.java)
@@ -217,7 +216,7 @@ class BrowserTest {
         shadowOf(browser).receiveResult(started.intent, shadowOf(history).resultCode, shadowOf(history).resultIntent)
         waitFor("the page in a new tab") { tabs(browser).size == 2 && lastLoaded(browser) == "https://www.youtube.com" }
 
-        history = org.robolectric.Robolectric.buildActivity(HistoryActivity::class.java, started.intent).setup().get()
+        history = Robolectric.buildActivity(HistoryActivity::class.java, started.intent).setup().get()
         list = history.findViewById(R.id.recyclerView)
         waitFor("the history") { list.adapter?.itemCount == 2 }
         history.findViewById<View>(R.id.deleteButton).performClick()
@@ -242,7 +241,7 @@ class BrowserTest {
         tap(browser, R.id.nav_setting)
         dialog(browser, "setting_dialog").requireView().findViewById<View>(R.id.downloads).performClick()
         val started = shadowOf(browser).nextStartedActivity
-        val downloads = org.robolectric.Robolectric.buildActivity(DownloadsActivity::class.java, started).setup().get()
+        val downloads = Robolectric.buildActivity(DownloadsActivity::class.java, started).setup().get()
         val files = downloads.findViewById<ListView>(R.id.list_view)
         assertEquals(1, files.adapter.count)
         val item = files.adapter.getView(0, null, files)
@@ -350,7 +349,7 @@ class BrowserTest {
         tap(browser, R.id.nav_setting)
         assertTrue(dialog(browser, "setting_dialog").dialog!!.isShowing)
         dialog(browser, "setting_dialog").dismiss()
-        waitFor("the dialogs gone") { true }
+        Issue7Host.idle()
 
         // The device's back key: back in the page, then the front page, then out of the browser.
         shadowOf(webView(browser) as WebView).setCanGoBack(false)

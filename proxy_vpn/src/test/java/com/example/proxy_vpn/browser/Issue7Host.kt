@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowWebView
  */
 object Issue7Host {
 
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     /** Runs the main looper until [done] holds; background work (Room, HTTP) runs meanwhile. */
     fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -115,8 +117,9 @@ object Issue7Host {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The row at [position], laid out as the screen would. */
+    /** The row at [position] once the list has it, laid out as the screen would. */
     fun row(list: RecyclerView, position: Int): View {
+        waitFor("row $position") { (list.adapter?.itemCount ?: 0) > position }
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
@@ -170,7 +173,7 @@ object Issue7Host {
         val classPath = System.getProperty("java.class.path")
         val exe = File(dir, "libsslocal.so")
         exe.writeText(
-            "#!/bin/sh\nexec '$java' -Xshare:auto -cp '$classPath' com.proxyapps.standin.SsLocalStandIn \"\$@\"\n"
+            "#!/bin/sh\nexec '$java' -XX:TieredStopAtLevel=1 -XX:+UseSerialGC -cp '$classPath' com.proxyapps.standin.SsLocalStandIn \"\$@\"\n"
         )
         exe.setExecutable(true)
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = dir.path
@@ -178,8 +181,8 @@ object Issue7Host {
 
     /**
      * The app's connectivity probe host (cp.cloudflare.com) on this machine: HTTPS answering 204,
-     * with a certificate made here that the device is set to trust. Returns the server; its port
-     * is what the SOCKS stand-in should send the probe to. [close] it and the trust goes back.
+     * with a certificate made here that the device is set to trust. Its port, [probePort], is where
+     * the SOCKS stand-in should send the probe. Closing it stops it and takes the trust back.
      */
     fun startProbeHost(dir: File): AutoCloseable {
         // The JDK's TLS (the app's probe is a plain URL connection) sets up its named groups once,
