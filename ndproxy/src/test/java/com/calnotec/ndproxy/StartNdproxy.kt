@@ -2,40 +2,37 @@ package com.calnotec.ndproxy
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.calnotec.ndproxy.presentation.services.ProxyService
-import com.calnotec.ndproxy.presentation.views.core.main.MainActivity
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command (README): the host's part only. Robolectric creates the app through its
- * Application and launcher activity; the first screen shows, its visible texts are printed and a
+ * The start command (README): the host's part only. The stand-ins start (servers API, SOCKS5; see
+ * Host), Robolectric creates the app through its Application and launcher activity; the first
+ * screen shows, the app fetches its server list, the screen's visible texts are printed and a
  * screenshot is written to target/ndproxy-start.png. Not a test: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartNdproxy {
+    @get:Rule
+    val host = Host()
 
     @Test
     fun start() {
-        // the host: ProxyService is not running, so a bind with flags 0 connects nothing yet
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, ProxyService::class.java))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = host.launch()
+        host.until("the server list") { host.selected() != null }
         val root = activity.window.decorView
         println("ndproxy started: ${activity.application.javaClass.name} -> ${activity.javaClass.name}")
+        val server = host.selected()!!
+        println("servers fetched from ${activity.getString(R.string.base_url)} (${host.api!!.listRequests()} request);" +
+            " the app selected ${server.countryName}, ${server.ipaddress}:${server.port}")
         visibleTexts(root).forEach { println("  text: $it") }
         val file = File("target/ndproxy-start.png")
         screenshot(root, file)

@@ -86,6 +86,7 @@ public final class ServersApiStandIn implements Closeable {
     private final SecureRandom random = new SecureRandom();
     private final List<String> feedback = Collections.synchronizedList(new ArrayList<>());
     private volatile int listRequests;
+    private boolean closed;
 
     /** Reads the data file and starts serving on 127.0.0.1:port. */
     public ServersApiStandIn(int port, Path dataFile, Scheme scheme) throws IOException {
@@ -125,8 +126,13 @@ public final class ServersApiStandIn implements Closeable {
         return servers;
     }
 
+    /** Stops serving and frees the port; closing again does nothing. */
     @Override
-    public void close() {
+    public synchronized void close() {
+        if (closed) {
+            return;
+        }
+        closed = true;
         server.stop(0);
         ((ExecutorService) server.getExecutor()).shutdownNow();
     }
@@ -207,6 +213,8 @@ public final class ServersApiStandIn implements Closeable {
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // one request per connection: no idle keep-alive connection outlives a test's server
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

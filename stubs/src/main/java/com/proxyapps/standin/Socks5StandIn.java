@@ -40,6 +40,7 @@ public final class Socks5StandIn implements Closeable {
     private final ServerSocket serverSocket;
     private final List<String> logins = Collections.synchronizedList(new ArrayList<>());
     private final List<Socket> open = Collections.synchronizedList(new ArrayList<>());
+    private final Thread acceptor;
 
     /** Starts listening on 127.0.0.1:port for the one account userName/password. */
     public Socks5StandIn(int port, String userName, String password) throws IOException {
@@ -48,7 +49,7 @@ public final class Socks5StandIn implements Closeable {
         serverSocket = new ServerSocket();
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        daemon(this::acceptLoop, "socks5-stand-in-" + port);
+        acceptor = daemon(this::acceptLoop, "socks5-stand-in-" + port);
     }
 
     /** The user names that authenticated, one entry per successful login. */
@@ -56,13 +57,26 @@ public final class Socks5StandIn implements Closeable {
         return new ArrayList<>(logins);
     }
 
+    /**
+     * Stops listening and resets every open connection; returns once the listening socket is
+     * released (its accept has returned), so the port can be bound again at once.
+     */
     @Override
     public void close() throws IOException {
         serverSocket.close();
+        try {
+            acceptor.join(5_000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         synchronized (open) {
             for (Socket socket : open) {
-                socket.close();
+                if (!socket.isClosed()) {
+                    socket.setSoLinger(true, 0);
+                    socket.close();
+                }
             }
+            open.clear();
         }
     }
 
@@ -215,9 +229,10 @@ public final class Socks5StandIn implements Closeable {
         }
     }
 
-    private static void daemon(Runnable body, String name) {
+    private static Thread daemon(Runnable body, String name) {
         Thread thread = new Thread(body, name);
         thread.setDaemon(true);
         thread.start();
+        return thread;
     }
 }

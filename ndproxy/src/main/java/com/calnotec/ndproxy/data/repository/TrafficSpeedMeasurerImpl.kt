@@ -1,19 +1,18 @@
 package com.calnotec.ndproxy.data.repository
 
 import android.net.TrafficStats
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.calnotec.ndproxy.app.CONNECTION_REPORT_CALLED
 import com.calnotec.ndproxy.domain.extensions.formatSpeedPerSec
 import com.calnotec.ndproxy.domain.extensions.formatTime
 import com.calnotec.ndproxy.domain.repository.AppPrefs
 import com.calnotec.ndproxy.domain.repository.TrafficSpeedMeasurer
-import java.util.Timer
-import java.util.TimerTask
-import kotlin.concurrent.scheduleAtFixedRate
 
 class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMeasurer {
 
-    private var timer: Timer? = null
+    private var timer: LooperTimer? = null
     private val time: Long = 30 * 60 * 1000
     /**
      * One measurement per second; the speeds below are bytes per interval.
@@ -39,17 +38,17 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
         CONNECTION_REPORT_CALLED = false
 
         if (isUserPremium) {
-            timer = Timer("trafficSpeedTimer").apply {
-                scheduleAtFixedRate(0,  interval) {
+            timer = LooperTimer().apply {
+                schedule({
                     measureAndReportSpeed(speed)
-                }
+                }, 0, interval)
             }
         } else {
-            timer = Timer("trafficSpeedTimer").apply {
+            timer = LooperTimer().apply {
                 // First run comes at once, then one per interval. Starting from 1,800,000, the
                 // remaining time is reported and lowered each run until it reaches 0; the run after
                 // that calls stopMeasuringTimeEnded, 30 minutes after the start.
-                schedule(object : TimerTask() {
+                schedule(object : Runnable {
                     var remainingTime = time
                      override fun run() {
                         if (remainingTime <= 0) {
@@ -119,4 +118,31 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
         appPrefs.putLong("DATA_USED",0)
     }
 
+}
+
+/**
+ * Runs a task after delay ms and then every period ms on the main looper, until cancel(). The
+ * measurer's ticks and the free-session countdown thus run on the app's main-thread clock (the one
+ * its other timers use, and the one a test host drives) rather than on a java.util.Timer thread of
+ * their own that nothing else can see or advance.
+ */
+private class LooperTimer {
+    private val handler = Handler(Looper.getMainLooper())
+    @Volatile
+    private var cancelled = false
+
+    fun schedule(task: Runnable, delay: Long, period: Long) {
+        handler.postDelayed(object : Runnable {
+            override fun run() {
+                if (cancelled) return
+                task.run()
+                if (!cancelled) handler.postDelayed(this, period)
+            }
+        }, delay)
+    }
+
+    fun cancel() {
+        cancelled = true
+        handler.removeCallbacksAndMessages(null)
+    }
 }
