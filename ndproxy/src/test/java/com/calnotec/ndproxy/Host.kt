@@ -94,8 +94,8 @@ class Host(private val data: String = "servers.json") : ExternalResource() {
             listOf("userName", "password", "ipaddress", "port"), "/api/servers",
             Uri.parse(app.getString(R.string.support_url)).path, null
         )
-        val file = Paths.get(javaClass.getResource("/$file")!!.toURI())
-        api = ServersApiStandIn(Uri.parse(app.getString(R.string.base_url)).port, file, scheme)
+        val data = Paths.get(javaClass.getResource("/$file")!!.toURI())
+        api = ServersApiStandIn(Uri.parse(app.getString(R.string.base_url)).port, data, scheme)
     }
 
     fun online(on: Boolean) {
@@ -156,9 +156,9 @@ class Host(private val data: String = "servers.json") : ExternalResource() {
         val host = shadowOf(app)
         while (true) {
             val intent = host.nextStartedService ?: break
-            val controller = service ?: Robolectric.buildService(ProxyService::class.java, intent).create()
-            service = controller
-            controller.withIntent(intent).startCommand(0, ++startId)
+            val started = service ?: Robolectric.buildService(ProxyService::class.java, intent).create()
+            service = started
+            started.withIntent(intent).startCommand(0, ++startId)
         }
         service?.get()?.let { s ->
             val binder = s.onBind(Intent(app, ProxyService::class.java).setAction(ProxyService.ACTION_BIND))
