@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.StubAds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,9 @@ class AdSlotsTest {
         Issue6Host.selectServer()
         Issue6Host.appDefaults()
     }
+
+    @After
+    fun tearDown() = Issue6Host.tearDown()
 
     @Test
     fun homeShowsItsBannerAndBackOpensTheExitSheetWithItsNativeAd() {

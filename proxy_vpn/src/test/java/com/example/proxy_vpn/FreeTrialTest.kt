@@ -19,6 +19,7 @@ import com.github.shadowsocks.preference.PrefUtils
 import com.google.firebase.remoteconfig.StubRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,9 @@ class FreeTrialTest {
 
     @Before
     fun setUp() = Issue6Host.reset()
+
+    @After
+    fun tearDown() = Issue6Host.tearDown()
 
     @Test
     fun onDayOneTheSplashOffersTheTrialOfTheRemoteKeyAndCloseGoesToTheLanguages() {

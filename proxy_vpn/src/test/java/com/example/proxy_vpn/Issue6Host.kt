@@ -132,20 +132,42 @@ object Issue6Host {
         }
     }
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** Activities a test built; [tearDown] destroys them. */
+    fun <T : Activity> track(controller: ActivityController<T>) = controller.also { controllers += it }
+
+    /**
+     * Ends what a test left running, inside that test: a connection is stopped (its last steps
+     * reach the test's screens now) and the test's activities are destroyed, so nothing of them
+     * acts in the next test.
+     */
+    fun tearDown() {
+        if (StubEngine.state == BaseService.State.Connecting || StubEngine.state == BaseService.State.Connected) {
+            Core.stopService()
+        }
+        idle()
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+        idle()
+    }
+
     /** Launcher start; the remote config fetch is let finish before the splash goes on. */
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)):
         ActivityController<StartingActivity> {
         val fetches = StubRemoteConfig.getFetchCount()
-        val controller = Robolectric.buildActivity(StartingActivity::class.java, intent).create()
+        val controller = track(Robolectric.buildActivity(StartingActivity::class.java, intent)).create()
         waitFor("remote config") { StubRemoteConfig.getFetchCount() > fetches }
         Thread.sleep(200)
         return controller.start().resume().visible()
     }
 
-    fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun main(): MainActivity = start(Intent(app, MainActivity::class.java))
 
-    inline fun <reified T : Activity> start(intent: Intent): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get()
+    inline fun <reified T : Activity> start(intent: Intent): T = controller<T>(intent).setup().get()
+
+    inline fun <reified T : Activity> controller(intent: Intent): ActivityController<T> =
+        track(Robolectric.buildActivity(T::class.java, intent))
 
     /** The next activity the app started, checked to be [cls]. */
     fun nextStarted(cls: Class<*>): Intent {

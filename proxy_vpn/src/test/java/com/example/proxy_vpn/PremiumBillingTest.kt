@@ -7,9 +7,13 @@ import com.example.proxy_vpn.Issue6Host.advance
 import com.example.proxy_vpn.Issue6Host.app
 import com.example.proxy_vpn.Issue6Host.click
 import com.example.proxy_vpn.Issue6Host.dialog
+import com.example.proxy_vpn.Issue6Host.idle
 import com.example.proxy_vpn.Issue6Host.nextStarted
 import com.example.proxy_vpn.Issue6Host.text
 import com.example.proxy_vpn.Issue6Host.view
+import androidx.recyclerview.widget.RecyclerView
+import com.example.proxy_vpn.data.local.entities.ServerEntity
+import com.example.proxy_vpn.di.DatabaseModule
 import com.example.proxy_vpn.presentation.main.MainActivity
 import com.example.proxy_vpn.presentation.premium.PremiumActivity
 import com.example.proxy_vpn.presentation.premium.PremiumConnectionActivity
@@ -18,11 +22,13 @@ import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.bg.StubEngine
 import com.github.shadowsocks.preference.PrefUtils
 import com.google.android.gms.ads.StubAds
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +47,9 @@ class PremiumBillingTest {
         Issue6Host.selectServer()
         Issue6Host.appDefaults()
     }
+
+    @After
+    fun tearDown() = Issue6Host.tearDown()
 
     private fun paywall(source: String) =
         Issue6Host.start<PremiumActivity>(Intent(app, PremiumActivity::class.java).putExtra("source", source))
@@ -116,6 +125,35 @@ class PremiumBillingTest {
         assertEquals(BaseService.State.Connected, StubEngine.state)
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(emptyList<String>(), StubAds.getRequestedAdUnitIds())
+    }
+
+    @Test
+    fun aPremiumServerSendsAFreeUserToThePaywallAndIsOpenOnceBought() {
+        val database = DatabaseModule.provideProxyDatabase(app)
+        fun server(id: Int, type: String, country: String) =
+            ServerEntity(id, "127.0.0.$id", "secret", country, country, type, "jp", "ss", "8388", "aes-256-gcm")
+        runBlocking {
+            DatabaseModule.provideServersDbRepo(database)
+                .insertServerList(listOf(server(2, "premium", "Japan"), server(3, "free", "Germany")))
+        }
+        database.close()
+        // The servers API is not served here, so the app lists its stored servers.
+        val main = Issue6Host.main()
+        click(main.view(R.id.btnServers))
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
+        Issue6Host.waitFor("the stored servers") { idle(); list.adapter?.itemCount == 2 }
+        fun tapJapan() = click(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        tapJapan()
+        val paywall = Issue6Host.start<PremiumActivity>(nextStarted(PremiumActivity::class.java))
+        StubBilling.approveNextPurchase()
+        click(paywall.view(R.id.layoutWeekly))
+        assertEquals("dec24_premium_server_click:premium-server-click-weekly:weekly-free-trial", StubBilling.getLaunchedOffers().single())
+        assertTrue(PrefUtils.isAdsRemoved)
+        nextStarted(StartingActivity::class.java)
+        Thread.sleep(800) // the row takes no second tap within 700 ms
+        tapJapan()
+        Issue6Host.waitFor("Japan selected") { idle(); PrefUtils.selectedProfile?.countryName == "Japan" }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

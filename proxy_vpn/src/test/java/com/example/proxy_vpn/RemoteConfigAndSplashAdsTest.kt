@@ -20,10 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,6 +36,9 @@ class RemoteConfigAndSplashAdsTest {
         Issue6Host.reset()
         Issue6Host.returningUser()
     }
+
+    @After
+    fun tearDown() = Issue6Host.tearDown()
 
     @Test
     fun aRemoteValueSetsTheAdIdsTheSplashSwitchesAndTheTrialKey() {
@@ -89,7 +92,7 @@ class RemoteConfigAndSplashAdsTest {
         launch()
         advance(4_000)
         assertEquals(listOf("rc-open"), StubAds.getShownAdUnitIds())
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup()
+        val main = Issue6Host.controller<MainActivity>(nextStarted(MainActivity::class.java)).setup()
         main.pause()
         Thread.sleep(5_200)
         main.resume()

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.StubAds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,9 @@ class RewardedAdsTest {
         Issue6Host.selectServer()
         Issue6Host.appDefaults()
     }
+
+    @After
+    fun tearDown() = Issue6Host.tearDown()
 
     @Test
     fun watchingTwoAdsInTurnGrantsTwoHoursAndConnects() {
@@ -68,6 +72,7 @@ class RewardedAdsTest {
         assertEquals(listOf(app.getString(R.string.admob_interstitial_id_timer)), StubAds.getShownAdUnitIds())
         val addedMinutes = (PrefUtils.freeVpnTime - before + 30_000L) / 60_000L
         assertTrue("added $addedMinutes min", addedMinutes in setOf(10L, 20L, 30L))
+        Thread.sleep(750) // the button takes no second tap within 700 ms
         click(main.view(R.id.btn_extra_time))
         click(dialog().view(R.id.btnOffer1))
         click(dialog().view(R.id.btnGetUnlimitedTime))

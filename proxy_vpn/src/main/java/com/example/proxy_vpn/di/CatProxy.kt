@@ -14,7 +14,6 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -53,9 +52,9 @@ open class CatProxy : Hilt_CatProxy() {
          */
         billingViewModel.startBillingConnection()
         // Collects for the whole process lifetime on IO. A non-empty purchase list removes ads;
-        // an empty one turns them back on. Null (not queried yet) leaves the stored flag.
+        // null or empty turns them back on.
         CoroutineScope(Dispatchers.IO).launch {
-            billingViewModel.getPurchases().filterNotNull().collect { purchases ->
+            billingViewModel.getPurchases().collect { purchases ->
                 Timber.d("purchase list: $purchases")
                 PrefUtils.isAdsRemoved = purchases?.isNotEmpty() ?: false
             }

@@ -13,7 +13,6 @@ import com.example.proxy_vpn.presentation.premium.BillingViewModel
 import com.github.shadowsocks.preference.PrefUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -44,9 +43,9 @@ class MainActivity : Hilt_MainActivity() {
             // flag is rewritten from the current list each time.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Ads stay removed while the purchase list is not empty
-                billingViewModel.getPurchases().filterNotNull().collect { purchases ->
+                billingViewModel.getPurchases().collect { purchases ->
                     Timber.d("purchase list: $purchases")
-                    // A null list (not queried yet) is skipped and leaves the stored flag.
+                    // A null list counts as no purchases and clears the flag.
                     PrefUtils.isAdsRemoved = purchases != null && purchases.isNotEmpty()
                 }
             }

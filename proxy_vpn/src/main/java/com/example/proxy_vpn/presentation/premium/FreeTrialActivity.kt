@@ -26,7 +26,6 @@ import com.github.shadowsocks.Core
 import com.github.shadowsocks.preference.PrefUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -288,9 +287,9 @@ class FreeTrialActivity : Hilt_FreeTrialActivity() {
     private fun observeViewModel() {
         lifecycleScope.launch {
             // Purchases are collected only while the activity is at least STARTED. A null list
-            // (not queried yet) is skipped; an empty one turns the ads-removed flag off.
+            // counts as empty and turns the ads-removed flag off.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getPurchases().filterNotNull().collect { purchaseList ->
+                viewModel.getPurchases().collect { purchaseList ->
                     Timber.d("IAP: purchaseList = $purchaseList")
                     PrefUtils.isAdsRemoved = purchaseList?.isNotEmpty() ?: false
                 }

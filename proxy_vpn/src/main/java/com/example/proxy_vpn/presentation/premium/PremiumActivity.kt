@@ -25,7 +25,6 @@ import com.github.shadowsocks.Core
 import com.github.shadowsocks.preference.PrefUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -185,9 +184,9 @@ class PremiumActivity : Hilt_PremiumActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection pauses below STARTED and restarts on each return to STARTED. Every
-                // emission rewrites the ad-free flag: a non-empty list sets it, and an empty list
-                // clears it. Null (not queried yet) is skipped.
-                viewModel.getPurchases().filterNotNull().collect { purchases ->
+                // emission rewrites the ad-free flag: a non-empty list sets it, and a null or
+                // empty list clears it.
+                viewModel.getPurchases().collect { purchases ->
                     val hasPurchase = !purchases.isNullOrEmpty()
                     PrefUtils.isAdsRemoved = hasPurchase
                 }

@@ -13,7 +13,6 @@ import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.preference.PrefUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -68,8 +67,8 @@ class StartingActivity : Hilt_StartingActivity() {
 
         lifecycleScope.launch {
             // This collects for the activity's lifetime. Each emission overwrites the ads-removed
-            // flag, so an empty list turns it back off; null (not queried yet) is skipped.
-            billingViewModel.getPurchases().filterNotNull().collect { purchaseList ->
+            // flag, so a null or empty list turns it back off.
+            billingViewModel.getPurchases().collect { purchaseList ->
                 Timber.d("purchase list: $purchaseList")
                 val isPurchased = !purchaseList.isNullOrEmpty()
                 PrefUtils.isAdsRemoved = isPurchased
