@@ -26,10 +26,14 @@ import java.io.File
 class StartProxyVpn {
 
     @Test
-    fun start() {
+    fun start() = Issue5Host.startApi().use { api ->
+        // The servers API and support endpoint stand-in that R.string.base_url points at.
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(StartingActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val end = System.nanoTime() + 10_000_000_000
+        while (api.listRequests() == 0 && System.nanoTime() < end) Thread.sleep(50)
+        println("servers API stand-in: ${api.servers().size} servers in its data, ${api.listRequests()} list request(s)")
         val root = activity.window.decorView
         println("proxy_vpn started: ${activity.application.javaClass.name} -> ${activity.javaClass.name}")
         visibleTexts(root).forEach { println("  text: $it") }

@@ -8,6 +8,8 @@
 //        {<ivField>: iv, <messageField>: ciphertext}, and that JSON Base64-encoded.
 //   POST <supportPath>: a feedback message (JSON). Each one is recorded for the tests to read and
 //        answered {"status":"ok"}; a body that is not JSON gets 400.
+//   GET  /ip: the caller's address as this server sees it, in plain text, the way an IP lookup
+//        service answers (needs no Authorization).
 // Anything else gets 404. With an authorization value in the scheme, requests without that exact
 // Authorization header get 401. The key, IV and field names are the app's own placeholders, given
 // by the caller; nothing here knows a real key.
@@ -111,9 +113,14 @@ public final class ServersApiStandIn implements Closeable {
         return listRequests;
     }
 
-    /** The plain server entries of the data file's "data" array (or of its top-level array). */
+    /**
+     * The plain server entries of the data file's "data" (or "servers") array, or of its
+     * top-level array.
+     */
     public List<Map<String, String>> servers() {
-        JsonElement list = plainList.isJsonObject() ? plainList.getAsJsonObject().get("data") : plainList;
+        JsonElement list = !plainList.isJsonObject() ? plainList
+                : plainList.getAsJsonObject().has("data") ? plainList.getAsJsonObject().get("data")
+                : plainList.getAsJsonObject().get("servers");
         List<Map<String, String>> servers = new ArrayList<>();
         for (JsonElement entry : list.getAsJsonArray()) {
             Map<String, String> values = new LinkedHashMap<>();
@@ -135,7 +142,9 @@ public final class ServersApiStandIn implements Closeable {
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
-            if (scheme.authorization != null
+            if (path.equals("/ip") && method.equals("GET")) {
+                reply(exchange, 200, "text/plain", exchange.getRemoteAddress().getAddress().getHostAddress());
+            } else if (scheme.authorization != null
                     && !scheme.authorization.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
                 reply(exchange, 401, "{\"error\":\"unauthorized\"}");
             } else if (path.equals(scheme.serversPath) && method.equals("GET")) {
@@ -205,8 +214,12 @@ public final class ServersApiStandIn implements Closeable {
     }
 
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply(exchange, status, "application/json", json);
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -95,22 +95,26 @@ object StubEngine {
         traffic = TrafficStats()
         BaseService.elapsedTime = 0L
         BaseService.isStarted = true
-        moveTo(BaseService.State.Connecting)
-        when {
-            server == null -> fail("No server selected")
-            failStarts -> fail("Connection failed (test switch)")
-            else -> {
-                excludedPackages = AppPrefsBridge.disabledPackages(app)
-                Log.d(TAG, "excluded from the tunnel: $excludedPackages")
-                AppPrefsBridge.setSelectedProfile(server)
-                val connected = Runnable {
-                    pendingConnected = null
-                    connected(app)
-                }
-                pendingConnected = connected
-                handler.post(connected)
-            }
+        val failure = when {
+            server == null -> "No server selected"
+            failStarts -> "Connection failed (test switch)"
+            else -> null
         }
+        if (server != null && failure == null) {
+            excludedPackages = AppPrefsBridge.disabledPackages(app)
+            Log.d(TAG, "excluded from the tunnel: $excludedPackages")
+            AppPrefsBridge.setSelectedProfile(server)
+            // Set up before Connecting is announced, so a stop asked for from a Connecting
+            // callback (a real service would get it after this start) cancels it.
+            val connected = Runnable {
+                pendingConnected = null
+                connected(app)
+            }
+            pendingConnected = connected
+            handler.post(connected)
+        }
+        moveTo(BaseService.State.Connecting)
+        if (failure != null && state == BaseService.State.Connecting) fail(failure)
     }
 
     internal fun stop() = onMain {

@@ -27,6 +27,7 @@ import com.example.proxy_vpn.domain.model.ConnectionStatus.RECONNECT
 import com.example.proxy_vpn.domain.model.ConnectionStatus.STOP_CONNECTION
 import com.example.proxy_vpn.presentation.fragments.home.HomeViewModel
 import com.example.proxy_vpn.presentation.widgets.dialogs.showNotificationPermissionDialog
+import com.github.shadowsocks.aidl.TrafficStats
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -201,6 +202,11 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
     override fun onTimeReceived(time: ConnectionTime) {
         super.onTimeReceived(time)
         connectViewModel.updateTime(time)
+    }
+
+    override fun trafficUpdated(profileId: Long, stats: TrafficStats) {
+        super.trafficUpdated(profileId, stats)
+        connectViewModel.updateDataUsed(stats)
     }
 
     private class VPNServiceContract : ActivityResultContract<Intent, Boolean>() {

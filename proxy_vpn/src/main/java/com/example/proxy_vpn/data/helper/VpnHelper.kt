@@ -132,6 +132,7 @@ open class VpnHelper(private val context: Context) : ShadowsocksConnection.Callb
 
     open fun dispose() {
         context.unregisterReceiver(broadcastReceiver)
+        connection.disconnect(context)
     }
 
     fun hasConnectionStarted(): Boolean {

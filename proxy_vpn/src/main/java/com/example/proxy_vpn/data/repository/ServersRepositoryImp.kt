@@ -1,7 +1,6 @@
 package com.example.proxy_vpn.data.repository
 
 import android.content.Context
-import android.os.Process
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.example.proxy_vpn.core.utils.Result
@@ -43,6 +42,9 @@ class ServersRepositoryImp @Inject constructor(
 
     private val servers = MutableLiveData<Result<List<ServerModel>>>()
     private val fetchLock = Mutex()
+
+    @Volatile
+    private var dataUsed = DataTransferModel()
 
     override suspend fun getServers(hardRefresh: Boolean) {
         withContext(Dispatchers.IO) { fetchLock.withLock {
@@ -89,15 +91,10 @@ class ServersRepositoryImp @Inject constructor(
 
     override suspend fun getElapsedTime(): String = formatTime(BaseService.elapsedTime)
 
-    /**
-     * Counters of this app's uid since boot; the system reports -1 where it keeps none, which
-     * reads as 0.
-     */
-    override suspend fun getDataUsed(): DataTransferModel {
-        val uid = Process.myUid()
-        val download = android.net.TrafficStats.getUidRxBytes(uid).coerceAtLeast(0L)
-        val upload = android.net.TrafficStats.getUidTxBytes(uid).coerceAtLeast(0L)
-        return DataTransferModel(download = download, upload = upload)
+    override suspend fun getDataUsed(): DataTransferModel = dataUsed
+
+    override fun setDataUsed(dataUsed: DataTransferModel) {
+        this.dataUsed = dataUsed
     }
 
     /**

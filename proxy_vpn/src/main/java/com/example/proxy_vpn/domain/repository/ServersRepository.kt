@@ -33,7 +33,13 @@ interface ServersRepository {
     suspend fun getElapsedTime(): String
 
     /**
-     * Bytes this app has received (download) and sent (upload), which includes the tunnel's traffic.
+     * Bytes received (download) and sent (upload) through the tunnel in the current or last VPN
+     * session, as the engine last reported them.
      */
     suspend fun getDataUsed(): DataTransferModel
+
+    /**
+     * Keeps the session's totals for [getDataUsed].
+     */
+    fun setDataUsed(dataUsed: DataTransferModel)
 }

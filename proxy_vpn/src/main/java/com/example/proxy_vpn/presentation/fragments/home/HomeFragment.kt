@@ -68,6 +68,7 @@ import com.github.shadowsocks.preference.ServerModel
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -173,6 +174,12 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun getExternalIp() {
         lifecycleScope.launch {
+            // The check logs the address the tunnel gives; an unreachable lookup host only logs why.
+            try {
+                ExternalIpChecker().check()
+            } catch (e: IOException) {
+                Timber.w("NetworkTest: External IP check failed: $e")
+            }
         }
     }
 
@@ -706,6 +713,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 }
 
                 HomeUiState.Connected -> {
+                    getExternalIp()
                     fabContainer.invisible()
                     connectionStatus.invisible()
                     connectedViewsGroup2.invisible()

@@ -10,8 +10,10 @@ import com.example.proxy_vpn.data.helper.ConnectionTime
 import com.example.proxy_vpn.domain.model.ConnectionStatus
 import com.example.proxy_vpn.domain.model.Stats
 import com.example.proxy_vpn.domain.repository.ServersRepository
+import com.github.shadowsocks.aidl.TrafficStats
 import com.github.shadowsocks.preference.PrefUtils
 import com.github.shadowsocks.preference.ServerModel
+import com.github.shadowsocks.utils.DataTransferModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -174,6 +176,13 @@ class HomeViewModel @Inject constructor(
     fun updateTime(connectionTime: ConnectionTime) {
         _stats.value = Stats(connectionTime = connectionTime.duration)
         _timeState.tryEmit(HomeUiState.Time(connectionTime.duration))
+    }
+
+    /**
+     * The session's totals as the engine reports them; the connection report reads them.
+     */
+    fun updateDataUsed(stats: TrafficStats) {
+        serversRepository.setDataUsed(DataTransferModel(download = stats.rxTotal, upload = stats.txTotal))
     }
 
     /**
