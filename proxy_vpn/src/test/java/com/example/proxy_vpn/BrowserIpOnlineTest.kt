@@ -53,6 +53,16 @@ class BrowserIpOnlineTest {
     }
 
     @Test
+    fun anUnreachableIpLookupHostOnlyLogsAndTheConnectionStays() {
+        val a = host.home(freeMs = 600_000)
+        host.api!!.close()
+        host.connect(a)
+        host.until("the failed check") { host.log.any { it.startsWith("null: NetworkTest: External IP check failed") } }
+        host.run(1000)
+        assertTrue(host.connected(a))
+    }
+
+    @Test
     fun offlineTheConnectTapShowsNoInternetAndItsRetryWaitsForTheNetwork() {
         val a = host.home(freeMs = 600_000)
         host.online(false)

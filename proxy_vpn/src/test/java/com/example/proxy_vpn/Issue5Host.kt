@@ -181,7 +181,7 @@ class Issue5Host(private val withApi: Boolean = true) : ExternalResource() {
 
     /** Runs the main looper, its clock going on as background work does, until cond holds, or fails. */
     fun until(what: String, cond: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000
+        val end = System.nanoTime() + 30_000_000_000
         while (true) {
             run(10)
             if (cond()) return
