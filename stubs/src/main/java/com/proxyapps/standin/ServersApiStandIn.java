@@ -12,6 +12,8 @@
 //        the search suggest endpoint of the browser's address bar, answered in the suggest JSON
 //        form [q, [phrase, ...]] with the given phrases that start with q (case-insensitive, ten at
 //        most).
+//   GET  /ip: the caller's address as this server sees it, in plain text, the way an IP lookup
+//        service answers (needs no Authorization).
 // Anything else gets 404. With an authorization value in the scheme, requests without that exact
 // Authorization header get 401. The key, IV and field names are the app's own placeholders, given
 // by the caller; nothing here knows a real key.
@@ -119,9 +121,14 @@ public final class ServersApiStandIn implements Closeable {
         return listRequests;
     }
 
-    /** The plain server entries of the data file's "data" array (or of its top-level array). */
+    /**
+     * The plain server entries of the data file's "data" (or "servers") array, or of its
+     * top-level array.
+     */
     public List<Map<String, String>> servers() {
-        JsonElement list = plainList.isJsonObject() ? plainList.getAsJsonObject().get("data") : plainList;
+        JsonElement list = !plainList.isJsonObject() ? plainList
+                : plainList.getAsJsonObject().has("data") ? plainList.getAsJsonObject().get("data")
+                : plainList.getAsJsonObject().get("servers");
         List<Map<String, String>> servers = new ArrayList<>();
         for (JsonElement entry : list.getAsJsonArray()) {
             Map<String, String> values = new LinkedHashMap<>();
@@ -178,7 +185,9 @@ public final class ServersApiStandIn implements Closeable {
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
-            if (scheme.authorization != null
+            if (path.equals("/ip") && method.equals("GET")) {
+                reply(exchange, 200, "text/plain", exchange.getRemoteAddress().getAddress().getHostAddress());
+            } else if (scheme.authorization != null
                     && !scheme.authorization.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
                 reply(exchange, 401, "{\"error\":\"unauthorized\"}");
             } else if (path.equals(scheme.serversPath) && method.equals("GET")) {
@@ -248,8 +257,12 @@ public final class ServersApiStandIn implements Closeable {
     }
 
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply(exchange, status, "application/json", json);
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         // one request per connection: no idle keep-alive connection outlives a test's server
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
