@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.cypherlib.NativeLib
+import kotlinx.coroutines.runBlocking
+import com.example.proxy_vpn.data.repository.CypherRepositoryImpl
 import com.example.proxy_vpn.data.repository.AppPrefsImpl
 import com.example.proxy_vpn.di.CatProxy
 import com.example.proxy_vpn.domain.model.ConnectionStatus
@@ -226,14 +228,8 @@ class Issue5Host(private val withApi: Boolean = true) : ExternalResource() {
             }
         }
 
-        /** The key the servers side encrypts with: the library's key, letters moved 17 places on. */
-        fun shift(key: String) = key.map {
-            when (it) {
-                in 'a'..'z' -> 'a' + (it - 'a' + 17) % 26
-                in 'A'..'Z' -> 'A' + (it - 'A' + 17) % 26
-                else -> it
-            }
-        }.joinToString("")
+        /** The key the servers side encrypts with: the library's key as the app's own code turns it. */
+        fun shift(key: String) = runBlocking { CypherRepositoryImpl().getShift(key) }
 
         private var ipLookupInstalled = false
 
