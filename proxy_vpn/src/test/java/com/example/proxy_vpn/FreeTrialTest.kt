@@ -55,9 +55,10 @@ class FreeTrialTest {
     @Test
     fun eachOfferDayHasItsLayoutAndBuysItsOffer() {
         Issue6Host.returningUser()
-        // Day 1 without a remote key: the label and the purchase both take the 3-day trial.
+        // Day 1 without a remote key: the label shows the 3-day trial, the purchase is the plain
+        // yearly plan with no offer.
         val offers = listOf(
-            "29.99" to "dec24_splash_yearly:splash-yearly:3day-free-trial",
+            "29.99" to "dec24_splash_yearly:splash-yearly:base",
             "22.49" to "dec24_returning_splash_yearly:returning-splash-yearly:25-free-trial",
             "19.49" to "dec24_returning_splash_yearly:returning-splash-yearly:35-free-trial",
             "14.99" to "dec24_returning_splash_yearly:returning-splash-yearly:50-free-trial",

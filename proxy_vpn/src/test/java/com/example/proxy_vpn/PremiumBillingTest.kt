@@ -150,9 +150,18 @@ class PremiumBillingTest {
         assertEquals("dec24_premium_server_click:premium-server-click-weekly:weekly-free-trial", StubBilling.getLaunchedOffers().single())
         assertTrue(PrefUtils.isAdsRemoved)
         nextStarted(StartingActivity::class.java)
-        Thread.sleep(800) // the row takes no second tap within 700 ms
-        tapJapan()
-        Issue6Host.waitFor("Japan selected") { idle(); PrefUtils.selectedProfile?.countryName == "Japan" }
+        // The restarted app lists the servers anew, for a subscriber now: Japan connects.
+        val restarted = Issue6Host.main()
+        click(restarted.view(R.id.btnServers))
+        val again = restarted.findViewById<RecyclerView>(R.id.recyclerView)!!
+        Issue6Host.waitFor("the servers listed anew") { idle(); again.adapter?.itemCount == 2 }
+        val japan = (0 until 2).map { again.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<View>(R.id.icPremium).visibility == View.VISIBLE }
+        Thread.sleep(800) // a row takes no second tap within 700 ms
+        click(japan)
+        advance(6_000)
+        assertEquals(BaseService.State.Connected, StubEngine.state)
+        assertEquals("Japan", PrefUtils.selectedProfile?.countryName)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 

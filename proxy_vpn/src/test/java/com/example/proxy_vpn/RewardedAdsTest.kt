@@ -76,7 +76,7 @@ class RewardedAdsTest {
         click(main.view(R.id.btn_extra_time))
         click(dialog().view(R.id.btnOffer1))
         click(dialog().view(R.id.btnGetUnlimitedTime))
-        assertEquals("from_premium_button", nextStarted(PremiumActivity::class.java).getStringExtra("source"))
+        assertEquals("unknown", nextStarted(PremiumActivity::class.java).getStringExtra("source"))
     }
 
     @Test

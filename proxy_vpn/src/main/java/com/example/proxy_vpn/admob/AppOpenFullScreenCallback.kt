@@ -1,7 +1,7 @@
 package com.example.proxy_vpn.admob
 
 import com.example.proxy_vpn.core.shouldShowInterstitialAd
-import com.example.proxy_vpn.core.showingAd
+import com.example.proxy_vpn.core.isShowingAd
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
@@ -14,7 +14,7 @@ class AppOpenFullScreenCallback(
         super.onAdDismissedFullScreenContent()
         // Dropping the shown ad makes isAdAvailable false, so fetchAd can load another.
         manager.appOpenAd = null
-        showingAd = false
+        isShowingAd = false
         onDismissed()
         shouldShowInterstitialAd = true
     }
@@ -30,7 +30,7 @@ class AppOpenFullScreenCallback(
 
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
-        showingAd = true
+        isShowingAd = true
     }
 
 }

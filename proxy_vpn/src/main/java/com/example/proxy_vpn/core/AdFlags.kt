@@ -17,17 +17,6 @@ var shouldShowInterstitialAd = false
 var isShowingAd = false
 
 /**
- * The splash and app-open callbacks write this name. It is the same flag as [isShowingAd]; its
- * setter has its own JVM name because isShowingAd's setter is already setShowingAd.
- */
-@set:JvmName("setShowingAdAlias")
-var showingAd: Boolean
-    get() = isShowingAd
-    set(value) {
-        isShowingAd = value
-    }
-
-/**
  * Set when the app returns from a system dialog (VPN consent, permissions, settings), so the
  * app-open manager does not treat that return as coming back from the background.
  */

@@ -19,10 +19,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object SearchModule {
 
     /**
-     * Base URL of the suggest endpoint (`complete/search` is resolved against it). It points at
-     * the local stand-in server of this machine, not at a public host; it must end with "/".
+     * Base URL of the suggest service (`complete/search` is resolved against it); it must end
+     * with "/".
      */
-    const val SUGGEST_BASE_URL = "http://127.0.0.1:8089/"
+    const val SUGGEST_BASE_URL = "https://suggestqueries.google.com/"
 
     @Singleton
     @Provides

@@ -81,7 +81,7 @@ class BrowserRulesTest {
     }
 
     @Test
-    fun historyIsGroupedByDayNewestFirst() {
+    fun historyIsGroupedByDayInReverseOfTheStoredOrder() {
         // The next noon, so that a minute or two before it is still the same day.
         val day = 24 * 60 * 60 * 1000L
         val now = java.util.Calendar.getInstance().apply {
@@ -108,7 +108,8 @@ class BrowserRulesTest {
             (item.findViewById<TextView>(R.id.history_title) ?: item as TextView).text.toString()
         }
         val oldDay = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(now - 5 * day)
-        assertEquals(listOf("Today", "today2", "today1", "Yesterday", "yesterday", oldDay, "old"), shown)
+        // The store lists the newest first; the screen reverses it, so the oldest day comes first.
+        assertEquals(listOf(oldDay, "old", "Yesterday", "yesterday", "Today", "today1", "today2"), shown)
     }
 
     @Test

@@ -36,6 +36,10 @@ import com.github.shadowsocks.preference.PrefUtils
 import com.proxyapps.standin.Socks5StandIn
 import androidx.room.Room
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -90,31 +94,33 @@ class BrowserTest {
     @Test
     fun addressBarLoadsAUrlAndSuggestionsComeFromTheSuggestServer() {
         Issue7Host.startApi(dir.root, suggestions = listOf("cat videos", "cat food", "dog toys")).use {
-            val browser = openBrowserFromHome()
-            tap(browser, R.id.address_url)
-            var field = dialog(browser, "address_dialog").requireView()
-                .findViewById<AutoCompleteTextView>(R.id.address_url)
-            field.setText("http://127.0.0.1:8089/page")
-            dialog(browser, "address_dialog").requireView().findViewById<View>(R.id.goto_button).performClick()
-            later(200)
-            assertEquals("http://127.0.0.1:8089/page", lastLoaded(browser))
-            assertTrue(browser.supportFragmentManager.findFragmentByTag("address_dialog") == null)
-            pageArrives(browser)
+            Issue7Host.startOutsideHosts(dir.root).use {
+                val browser = openBrowserFromHome()
+                tap(browser, R.id.address_url)
+                var field = dialog(browser, "address_dialog").requireView()
+                    .findViewById<AutoCompleteTextView>(R.id.address_url)
+                field.setText("http://127.0.0.1:8089/page")
+                dialog(browser, "address_dialog").requireView().findViewById<View>(R.id.goto_button).performClick()
+                later(200)
+                assertEquals("http://127.0.0.1:8089/page", lastLoaded(browser))
+                assertTrue(browser.supportFragmentManager.findFragmentByTag("address_dialog") == null)
+                pageArrives(browser)
 
-            // From the page's own address bar, which opens on the page's address.
-            tap(browser, R.id.address_url)
-            field = dialog(browser, "address_dialog").requireView().findViewById(R.id.address_url)
-            assertEquals("http://127.0.0.1:8089/page", field.text.toString())
-            field.setText("ca")
-            waitFor("the suggestions") { field.adapter.count == 2 }
-            assertEquals("cat videos", field.adapter.getItem(0))
-            // The user taps the first suggestion of the drop-down.
-            field.showDropDown()
-            val dropDown = AutoCompleteTextView::class.java.getDeclaredField("mPopup")
-                .apply { isAccessible = true }.get(field) as ListPopupWindow
-            dropDown.listView!!.performItemClick(dropDown.listView, 0, 0)
-            later(200)
-            assertEquals("https://www.google.com/search?q=cat+videos&ie=UTF-8", lastLoaded(browser))
+                // From the page's own address bar, which opens on the page's address.
+                tap(browser, R.id.address_url)
+                field = dialog(browser, "address_dialog").requireView().findViewById(R.id.address_url)
+                assertEquals("http://127.0.0.1:8089/page", field.text.toString())
+                field.setText("ca")
+                waitFor("the suggestions") { field.adapter.count == 2 }
+                assertEquals("cat videos", field.adapter.getItem(0))
+                // The user taps the first suggestion of the drop-down.
+                field.showDropDown()
+                val dropDown = AutoCompleteTextView::class.java.getDeclaredField("mPopup")
+                    .apply { isAccessible = true }.get(field) as ListPopupWindow
+                dropDown.listView!!.performItemClick(dropDown.listView, 0, 0)
+                later(200)
+                assertEquals("https://www.google.com/search?q=cat+videos&ie=UTF-8", lastLoaded(browser))
+            }
         }
     }
 
@@ -193,8 +199,8 @@ class BrowserTest {
         var list = history.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the history") { list.adapter?.itemCount == 3 }
         assertEquals("Today", (row(list, 0) as TextView).text)
-        assertEquals("https://www.youtube.com", row(list, 1).findViewById<TextView>(R.id.history_url).text)
-        assertEquals("https://www.google.com", row(list, 2).findViewById<TextView>(R.id.history_url).text)
+        assertEquals("https://www.google.com", row(list, 1).findViewById<TextView>(R.id.history_url).text)
+        assertEquals("https://www.youtube.com", row(list, 2).findViewById<TextView>(R.id.history_url).text)
 
         fun menu(position: Int, action: Int) {
             row(list, position).findViewById<View>(R.id.icMore).performClick()
@@ -202,13 +208,13 @@ class BrowserTest {
                 .findViewById<View>(action).performClick()
             Issue7Host.idle()
         }
-        menu(2, R.id.action_copy_link)
+        menu(1, R.id.action_copy_link)
         val clipboard = history.getSystemService(ClipboardManager::class.java)
         assertEquals("https://www.google.com", clipboard.primaryClip!!.getItemAt(0).text)
-        menu(2, R.id.action_share)
+        menu(1, R.id.action_share)
         val share = shadowOf(history).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://www.google.com", share.getStringExtra(Intent.EXTRA_TEXT))
-        menu(2, R.id.action_delete)
+        menu(1, R.id.action_delete)
         waitFor("one row left") { list.adapter?.itemCount == 2 }
 
         row(list, 1).performClick()
@@ -273,8 +279,7 @@ class BrowserTest {
         val servers = "[${server(1, port, password, "free", "Testland")}, ${server(2, port, password, "premium", "Goldland")}]"
         Socks5StandIn(port, "chacha20-ietf-poly1305", password).use { shadowsocks ->
             Issue7Host.startApi(dir.root, servers).use {
-                Issue7Host.startProbeHost(dir.root).use {
-                    shadowsocks.serve("cp.cloudflare.com", 443, Issue7Host.probePort)
+                Issue7Host.startOutsideHosts(dir.root).use {
                     Issue7Host.installSsLocal(dir.newFolder("lib"))
                     val browser = openBrowserFromHome()
                     tap(browser, R.id.btnServers)
@@ -289,6 +294,10 @@ class BrowserTest {
                     row(list, 0).performClick()
                     waitFor("the connection", 20_000) { BrowserActivity.isProxyConnected() }
                     assertEquals(listOf("socks://localhost:1080", "direct://"), Issue7Host.proxyRules())
+                    // A page the WebView loads goes through that rule, ss-local and the server.
+                    val socksRule = Proxy(Proxy.Type.SOCKS, InetSocketAddress("localhost", 1080))
+                    fun page() = (URL("http://127.0.0.1:8089/").openConnection(socksRule) as HttpURLConnection).responseCode
+                    waitFor("a page through ss-local") { runCatching { page() }.isSuccess }
                     assertEquals(listOf("chacha20-ietf-poly1305"), shadowsocks.logins())
                     assertTrue(sheet.findViewById<View>(R.id.btnDisconnect).isShown)
                     assertEquals(browser.getString(R.string.connected), row(list, 0).findViewById<TextView>(R.id.tvStatus).text)

@@ -14,6 +14,16 @@ import com.example.proxy_vpn.presentation.browser.webkit.PageWebView
 import com.example.proxy_vpn.presentation.main.MainActivity
 import com.github.shadowsocks.preference.PrefUtils
 import com.proxyapps.standin.ServersApiStandIn
+import com.proxyapps.standin.Socks5StandIn
+import java.io.IOException
+import java.net.Authenticator
+import java.net.HttpURLConnection
+import java.net.PasswordAuthentication
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.net.URL
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
@@ -179,12 +189,18 @@ object Issue7Host {
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = dir.path
     }
 
+    /** The suggest service the address bar asks (SearchModule's base URL). */
+    const val SUGGEST_HOST = "suggestqueries.google.com"
+
     /**
-     * The app's connectivity probe host (cp.cloudflare.com) on this machine: HTTPS answering 204,
-     * with a certificate made here that the device is set to trust. Its port, [probePort], is where
-     * the SOCKS stand-in should send the probe. Closing it stops it and takes the trust back.
+     * The outside hosts the browser's code names, on this machine: the connectivity probe
+     * (cp.cloudflare.com) answers 204, and the suggest service passes its requests to the servers
+     * stand-in on 127.0.0.1:8089 (ServersApiStandIn.serveSuggestions). Both are HTTPS with a
+     * certificate made here that the device is set to trust; the device's network takes
+     * connections to these names to them (a SOCKS stand-in on loopback), and other names stay
+     * unreachable. Closing it stops them and puts the network and trust back.
      */
-    fun startProbeHost(dir: File): AutoCloseable {
+    fun startOutsideHosts(dir: File): AutoCloseable {
         // The JDK's TLS (the app's probe is a plain URL connection) sets up its named groups once,
         // and cannot with Conscrypt, which the host puts first, answering for them.
         val conscrypt = Security.getProvider("Conscrypt")
@@ -194,11 +210,11 @@ object Issue7Host {
         } finally {
             if (conscrypt != null) Security.insertProviderAt(conscrypt, 1)
         }
-        val store = File(dir, "probe.p12")
+        val store = File(dir, "outside.p12")
         val keytool = File(System.getProperty("java.home"), "bin/keytool").path
         val made = ProcessBuilder(
-            keytool, "-genkeypair", "-alias", "probe", "-keyalg", "RSA", "-keysize", "2048",
-            "-dname", "CN=cp.cloudflare.com", "-ext", "SAN=dns:cp.cloudflare.com", "-validity", "2",
+            keytool, "-genkeypair", "-alias", "outside", "-keyalg", "RSA", "-keysize", "2048",
+            "-dname", "CN=cp.cloudflare.com", "-ext", "SAN=dns:cp.cloudflare.com,dns:$SUGGEST_HOST", "-validity", "2",
             "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "changeit"
         ).redirectErrorStream(true).start()
         check(made.waitFor() == 0) { made.inputStream.bufferedReader().readText() }
@@ -212,18 +228,46 @@ object Issue7Host {
         val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.httpsConfigurator = HttpsConfigurator(context)
         server.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+        server.createContext("/complete/search") { exchange ->
+            val answer = URL("http://127.0.0.1:8089" + exchange.requestURI).openConnection() as HttpURLConnection
+            val body = (if (answer.responseCode < 400) answer.inputStream else answer.errorStream).use { it.readBytes() }
+            answer.contentType?.let { exchange.responseHeaders.add("Content-Type", it) }
+            exchange.sendResponseHeaders(answer.responseCode, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         server.start()
+        val socksPort = freePort()
+        val socks = Socks5StandIn(socksPort, "device", "network")
+        socks.serve("cp.cloudflare.com", 443, server.address.port)
+        socks.serve(SUGGEST_HOST, 443, server.address.port)
+        val names = listOf("cp.cloudflare.com", SUGGEST_HOST)
+        val systemSelector = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                if (uri.host in names) listOf(Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", socksPort)))
+                else listOf(Proxy.NO_PROXY)
+
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
+        })
+        Authenticator.setDefault(object : Authenticator() {
+            override fun getPasswordAuthentication() =
+                if (requestingProtocol == "SOCKS5") PasswordAuthentication("device", "network".toCharArray()) else null
+        })
         val trusted = HttpsURLConnection.getDefaultSSLSocketFactory()
         HttpsURLConnection.setDefaultSSLSocketFactory(context.socketFactory)
-        probePort = server.address.port
+        // The app's HTTP client takes the device's trusted certificates when it is built.
+        val trustProperties = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword")
+        val systemTrust = trustProperties.map { System.getProperty(it) }
+        trustProperties.zip(listOf(store.path, "PKCS12", "changeit")).forEach { (k, v) -> System.setProperty(k, v) }
         return AutoCloseable {
+            trustProperties.zip(systemTrust).forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
             HttpsURLConnection.setDefaultSSLSocketFactory(trusted)
+            Authenticator.setDefault(null)
+            ProxySelector.setDefault(systemSelector)
+            socks.close()
             server.stop(0)
         }
     }
-
-    var probePort = 0
-        private set
 
     /** The WebView proxy override in force (the proxy URLs, in order), as the provider has it. */
     fun proxyRules(): List<String> = SupportLibReflectionUtil.proxyRules

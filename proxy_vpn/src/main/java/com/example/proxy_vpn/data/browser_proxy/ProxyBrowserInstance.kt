@@ -4,12 +4,7 @@ import android.content.Context
 import com.github.shadowsocks.bg.GuardedProcessPool
 import com.github.shadowsocks.database.Profile
 import java.io.File
-import java.io.IOException
-import java.net.InetSocketAddress
-import java.net.Socket
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -21,14 +16,11 @@ import org.json.JSONObject
 class ProxyBrowserInstance(private val profile: Profile) {
 
     companion object {
-        const val LOCAL_ADDRESS = "127.0.0.1"
-        const val SOCKS_PORT = 1080
+        private const val LOCAL_ADDRESS = "127.0.0.1"
+        private const val SOCKS_PORT = 1080
 
         /** ss-local ships as a native library, so it is unpacked where it can be executed. */
         private const val SS_LOCAL = "libsslocal.so"
-        private const val READY_TIMEOUT_MS = 5000L
-        private const val READY_POLL_MS = 100L
-        private const val CONNECT_TIMEOUT_MS = 200
     }
 
     private var configFile: File? = null
@@ -41,9 +33,8 @@ class ProxyBrowserInstance(private val profile: Profile) {
     }
 
     /**
-     * Writes the client's config to configFile, starts ss-local in processes (which guards it and
-     * reports it if it dies) and returns once the SOCKS port answers, after five seconds, or when
-     * the pool is closed.
+     * Writes the client's config to configFile and starts ss-local in processes (which guards it and
+     * reports it if it dies).
      * mode is the config's "mode", e.g. "tcp_only"; stat is where ss-local writes its traffic
      * counters.
      */
@@ -74,7 +65,6 @@ class ProxyBrowserInstance(private val profile: Profile) {
                 "-c", configFile.absolutePath
             )
         )
-        awaitSocksPort(processes)
     }
 
     /**
@@ -84,27 +74,5 @@ class ProxyBrowserInstance(private val profile: Profile) {
     fun shutdown() {
         configFile?.delete()
         configFile = null
-    }
-
-    /**
-     * Stops waiting early when the pool has been closed (ss-local could not start).
-     */
-    private suspend fun awaitSocksPort(processes: GuardedProcessPool) {
-        var waited = 0L
-        while (waited < READY_TIMEOUT_MS && processes.isActive) {
-            val open = withContext(Dispatchers.IO) {
-                try {
-                    Socket().use {
-                        it.connect(InetSocketAddress(LOCAL_ADDRESS, SOCKS_PORT), CONNECT_TIMEOUT_MS)
-                    }
-                    true
-                } catch (e: IOException) {
-                    false
-                }
-            }
-            if (open) return
-            delay(READY_POLL_MS)
-            waited += READY_POLL_MS
-        }
     }
 }

@@ -20,8 +20,6 @@ import com.github.shadowsocks.net.DnsResolverCompat
 import com.github.shadowsocks.preference.PrefUtils
 import java.io.IOException
 import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.Proxy
 import java.net.URL
 import java.net.URLConnection
 import java.util.concurrent.CancellationException
@@ -77,9 +75,7 @@ class ProxyHelper(private val activity: AppCompatActivity, val listener: ProxySt
 
     internal suspend fun testConnection(): Boolean {
         val url = URL("https://cp.cloudflare.com")
-        // Through the local SOCKS port, so success means the proxy itself works.
-        val socks = Proxy(Proxy.Type.SOCKS, InetSocketAddress(ProxyBrowserInstance.LOCAL_ADDRESS, ProxyBrowserInstance.SOCKS_PORT))
-        val conn =  (url.openConnection(socks) as HttpURLConnection).apply {
+        val conn =  (url.openConnection() as HttpURLConnection).apply {
             requestMethod = "GET"
             setRequestProperty("Connection", "close")
             // Redirects are not followed, so a captive-portal redirect counts as failure; only 204

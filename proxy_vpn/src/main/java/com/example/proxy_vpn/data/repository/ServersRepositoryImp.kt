@@ -143,7 +143,7 @@ class ServersRepositoryImp @Inject constructor(
     }
 
     /**
-     * A server is premium when its type is "premium".
+     * A server is locked as premium when its type is "premium" and there is no subscription.
      */
     private fun ServerEntity.toServerModel(ping: Long) = ServerModel(
         id = id,
@@ -157,6 +157,6 @@ class ServersRepositoryImp @Inject constructor(
         port = port,
         encryption = encryption,
         ping = ping,
-        isPremium = type.equals("premium", ignoreCase = true)
+        isPremium = type.equals("premium", ignoreCase = true) && !PrefUtils.isAdsRemoved
     )
 }

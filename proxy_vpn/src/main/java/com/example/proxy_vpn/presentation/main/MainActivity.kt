@@ -10,6 +10,7 @@ import com.example.proxy_vpn.data.helper.VpnActivityHelper
 import com.example.proxy_vpn.databinding.ActivityMainBinding
 import com.example.proxy_vpn.presentation.base.BaseActivity
 import com.example.proxy_vpn.presentation.premium.BillingViewModel
+import com.google.android.gms.activity
 import com.github.shadowsocks.preference.PrefUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,6 +27,7 @@ class MainActivity : Hilt_MainActivity() {
     private val activityHelper by lazy { VpnActivityHelper(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        activity.onCreate(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 

@@ -55,8 +55,7 @@ class FreeTrialActivity : Hilt_FreeTrialActivity() {
                 val offer1 = when (freeTrialKey) {
                     0 -> getPriceForOffer(productDetails, "splash-yearly", "3day-free-trial")
                     1 -> getPriceForOffer(productDetails, "splash-yearly", "7day-free-trial")
-                    2 -> getPriceForOffer(productDetails, "splash-yearly")
-                    else -> getPriceForOffer(productDetails, "splash-yearly", "3day-free-trial")
+                    else -> getPriceForOffer(productDetails, "splash-yearly")
                 }
                 Timber.d("IAP: selected offer1 = $offer1")
                 if (offer1 != null) {
@@ -217,8 +216,7 @@ class FreeTrialActivity : Hilt_FreeTrialActivity() {
             1 -> when (freeTrialKey) {
                 0 -> "splash-yearly" to "3day-free-trial"
                 1 -> "splash-yearly" to "7day-free-trial"
-                2 -> "splash-yearly" to null
-                else -> "splash-yearly" to "3day-free-trial"
+                else -> "splash-yearly" to null
             }
 
             2 -> "returning-splash-yearly" to "25-free-trial"

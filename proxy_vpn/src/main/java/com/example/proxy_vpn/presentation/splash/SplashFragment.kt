@@ -18,7 +18,7 @@ import com.example.proxy_vpn.admob.admob_interstitial_id_splash
 import com.example.proxy_vpn.admob.admob_native_id_languages
 import com.example.proxy_vpn.admob.loadAdmobInterstitial
 import com.example.proxy_vpn.admob.requestConsentForm
-import com.example.proxy_vpn.core.showingAd
+import com.example.proxy_vpn.core.isShowingAd
 import com.example.proxy_vpn.core.shouldShowInterstitialAd
 import com.example.proxy_vpn.core.extensions.hide
 import com.example.proxy_vpn.core.extensions.isAlive
@@ -374,7 +374,7 @@ class SplashFragment : Hilt_SplashFragment() {
                     onDismissed()
                     // Cleared only after dismissal, so a consumed ad is not offered again.
                     interstitialAd = null
-                    showingAd = false
+                    isShowingAd = false
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -382,17 +382,17 @@ class SplashFragment : Hilt_SplashFragment() {
                     // A show failure still continues navigation, so the splash does not stall on a
                     // broken ad.
                     onDismissed()
-                    showingAd = false
+                    isShowingAd = false
                 }
 
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    showingAd = true
+                    isShowingAd = true
                 }
 
                 override fun onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent()
-                    showingAd = true
+                    isShowingAd = true
                 }
             }
             interstitialAd?.show(requireActivity())

@@ -40,7 +40,7 @@ class HistoryViewModel @Inject constructor(
                 // Each emission replaces the whole list; collection runs until viewModelScope is
                 // cancelled.
                 getAllHistoryUseCase().collect { histories ->
-                    _historyItems.value = groupHistoryByDate(histories)
+                    _historyItems.value = groupHistoryByDate(histories.reversed())
                 }
             } catch (e: Exception) {
                 // A failure ends collection, leaving the last emitted list in place.
@@ -68,8 +68,8 @@ class HistoryViewModel @Inject constructor(
                 }
             }
 
-            // groupBy keeps keys in first-seen order, so headers follow the newest-first input
-            // order and each header directly precedes its own entries.
+            // groupBy keeps keys in first-seen order, so headers follow the reversed input order
+            // and each header directly precedes its own entries.
             groupedHistories.forEach { (date, items) ->
                 result.add(HistoryItem(date = date))
 

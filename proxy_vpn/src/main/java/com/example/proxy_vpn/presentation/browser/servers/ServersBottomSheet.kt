@@ -86,14 +86,13 @@ class ServersBottomSheet : Hilt_ServersBottomSheet() {
     private fun initServersRecycler() {
         serversAdapter = BrowserServersAdapter { server ->
             when {
-                server.isPremium && !PrefUtils.isAdsRemoved -> {
+                server.isPremium -> {
                     navigateToPremium()
                 }
 
                 else -> {
-                    // Without a subscription, premium servers only open the premium screen and are
-                    // never saved or connected. Other servers run here because the proxy calls
-                    // below may suspend.
+                    // Premium servers only open the premium screen and are never saved or
+                    // connected. Other servers run here because the proxy calls below may suspend.
                     lifecycleScope.launch {
                         // The choice is saved as the selected profile and passed to the view model
                         // before any start or restart.

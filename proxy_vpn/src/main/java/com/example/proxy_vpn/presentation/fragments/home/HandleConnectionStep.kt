@@ -26,7 +26,8 @@ internal class HandleConnectionStep(
         )
 
         // The dialog is created first so its progress updater exists before any ad loads.
-        // Cancelling it hands over the step count and whether a connection was already up.
+        // Its completion callback, run once every reward is collected, is given the step count and
+        // whether a connection was already up.
         val (dialog, updateProgress) = activity.showLoadingDialogWithProgress(totalRewards,
             ConnectionRewardGranter(
                 totalRewards = totalRewards,

@@ -464,7 +464,7 @@ class HomeFragment : Hilt_HomeFragment() {
         loadAdmobInterstitial(activity, adId, DisconnectAdLoadedAction(this), DisconnectAdFailedAction(this))
     }
 
-    fun navigateToPremium(source: String = "from_premium_button") {
+    fun navigateToPremium(source: String = "unknown") {
         val intent = Intent(appContext, PremiumActivity::class.java)
         intent.putExtra("source", source)
         startActivity(intent)
@@ -591,9 +591,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 it.startAnimation(
                     AnimationUtils.loadAnimation(appContext, R.anim.click),
                 )
-                viewModel.getPreConnectionStatus {
-                    navigateToPremium()
-                }
+                viewModel.getPreConnectionStatus(premiumOrConnectingAction())
             }
 
             btnExtraTime.singleClick {

@@ -200,7 +200,7 @@ class HomeViewModel @Inject constructor(
         if (listed != null) {
             if (listed != current) updateServer(listed)
         } else {
-            val firstUsable = servers.firstOrNull { !it.isPremium || PrefUtils.isAdsRemoved }
+            val firstUsable = servers.firstOrNull { !it.isPremium }
             firstUsable?.let { updateServer(it) }
         }
     }

@@ -3,7 +3,7 @@ package com.example.proxy_vpn.presentation.fragments.home
 import com.example.proxy_vpn.R
 import com.example.proxy_vpn.core.extensions.toast
 
-private fun HomeFragment.premiumOrConnectingAction(): (HomeUiState) -> Unit = { homeUiState ->
+internal fun HomeFragment.premiumOrConnectingAction(): (HomeUiState) -> Unit = { homeUiState ->
     if (homeUiState == HomeUiState.Connecting) {
         activity?.let { safeActivity ->
             toast(safeActivity, getString(R.string.connection_in_progress))

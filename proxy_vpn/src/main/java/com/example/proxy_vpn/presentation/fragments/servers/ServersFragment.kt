@@ -106,7 +106,7 @@ class ServersFragment : Hilt_ServersFragment() {
     private fun initServersRecycler() {
         serversAdapter = ServersAdapter { server ->
             activity?.postAnalytics("select_server_${server.countryName}")
-            if (server.isPremium && !PrefUtils.isAdsRemoved) {
+            if (server.isPremium) {
                 navigateToPremium()
             } else lifecycleScope.launch(Dispatchers.IO) {
                 reconnect(server)
