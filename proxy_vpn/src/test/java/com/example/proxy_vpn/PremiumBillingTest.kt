@@ -159,9 +159,9 @@ class PremiumBillingTest {
             .single { it.findViewById<View>(R.id.icPremium).visibility == View.VISIBLE }
         Thread.sleep(800) // a row takes no second tap within 700 ms
         click(japan)
+        Issue6Host.waitFor("Japan selected") { idle(); PrefUtils.selectedProfile?.countryName == "Japan" }
         advance(6_000)
         assertEquals(BaseService.State.Connected, StubEngine.state)
-        assertEquals("Japan", PrefUtils.selectedProfile?.countryName)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
