@@ -86,6 +86,7 @@ class ServersTest {
         host.api!!.close()
         a.view(R.id.icRefresh).performClick()
         host.until("the refresh over") { shown(a).size == 3 && !a.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing }
+        assertTrue(shown(a).all { it.ping < 100 }) // stored rows pinged (loopback), not a fixed 100
         assertEquals(1, host.events().count { it == "failed_to_load_servers" })
     }
 

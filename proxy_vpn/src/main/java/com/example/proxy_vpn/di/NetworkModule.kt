@@ -9,13 +9,11 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import timber.log.Timber
 
 /**
  * The servers API. Its Retrofit is qualified with @BaseApiRetrofit so it stays apart from the
@@ -31,29 +29,18 @@ object NetworkModule {
 
     /**
      * Every request carries the Authorization header that the native cypher library supplies.
-     * Without that library the header is left out.
      */
     @Singleton
     @Provides
     fun provideOkHttpClient(): OkHttpClient {
         val authorization = Interceptor { chain ->
-            val header = try {
-                NativeLib.getAuthorizationHeader()
-            } catch (e: UnsatisfiedLinkError) {
-                Timber.e(e, "Authorization header unavailable")
-                null
-            }
-            val request = if (header.isNullOrEmpty()) {
-                chain.request()
-            } else {
-                chain.request().newBuilder().header("Authorization", header).build()
-            }
-            chain.proceed(request)
+            chain.proceed(
+                chain.request().newBuilder()
+                    .header("Authorization", NativeLib.getAuthorizationHeader()).build()
+            )
         }
         return OkHttpClient.Builder()
             .addInterceptor(authorization)
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
             .build()
     }
 

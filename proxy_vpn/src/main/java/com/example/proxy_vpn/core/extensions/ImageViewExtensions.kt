@@ -5,21 +5,10 @@ import coil.load
 import com.example.proxy_vpn.R
 
 /**
- * flag is what the servers API sends: an image URL, or a country code that is turned into the
- * flag image link the project uses for codes. Null or blank shows the globe; a failed load shows
- * it too.
+ * flag is the image link the servers API sends. Null, blank or a failed load shows the globe.
  */
 fun ImageView.loadFlags(flag: String?) {
-    if (flag.isNullOrBlank()) {
-        load(R.drawable.ic_globe_alt)
-        return
-    }
-    val link = if (flag.startsWith("http://") || flag.startsWith("https://")) {
-        flag
-    } else {
-        "https://cdn.jsdelivr.net/gh/hjnilsson/country-flags@master/png250px/${flag.lowercase()}.png"
-    }
-    load(link) {
+    load(flag) {
         crossfade(true)
         placeholder(R.drawable.ic_globe_alt)
         error(R.drawable.ic_globe_alt)

@@ -22,14 +22,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
  * One instance per process (AppModule provides it as a singleton), so every screen observes the
- * same [serversList]. Fetches run one at a time.
+ * same [serversList].
  */
 class ServersRepositoryImp @Inject constructor(
     private val context: Context,
@@ -41,17 +39,16 @@ class ServersRepositoryImp @Inject constructor(
 ) : ServersRepository {
 
     private val servers = MutableLiveData<Result<List<ServerModel>>>()
-    private val fetchLock = Mutex()
 
     @Volatile
     private var dataUsed = DataTransferModel()
 
     override suspend fun getServers(hardRefresh: Boolean) {
-        withContext(Dispatchers.IO) { fetchLock.withLock {
+        withContext(Dispatchers.IO) {
             val stored = serverDBRepo.getAllServers()
             if (!hardRefresh && stored.isNotEmpty()) {
-                servers.postValue(Result.success(stored.map { it.toServerModel(ping = 100) }))
-                return@withLock
+                servers.postValue(Result.success(withPings(stored).sortedBy { it.ping }))
+                return@withContext
             }
             servers.postValue(Result.loading(""))
             try {
@@ -59,12 +56,12 @@ class ServersRepositoryImp @Inject constructor(
                 val body = response.body()
                 if (!response.isSuccessful || body == null) {
                     postStoredOrError(stored, "Servers request failed: HTTP ${response.code()}")
-                    return@withLock
+                    return@withContext
                 }
-                val entities = body.servers.mapIndexedNotNull { index, dto -> dto.toEntity(index) }
+                val entities = body.servers.mapNotNull { it.toEntity() }
                 if (entities.isEmpty()) {
                     postStoredOrError(stored, "No servers available")
-                    return@withLock
+                    return@withContext
                 }
                 val models = withPings(entities).sortedBy { it.ping }
                 stored.forEach { serverDBRepo.deleteServerByID(it.id) }
@@ -73,12 +70,8 @@ class ServersRepositoryImp @Inject constructor(
             } catch (e: Exception) {
                 Timber.e(e, "getServers failed")
                 postStoredOrError(stored, e.message ?: "Failed to load servers")
-            } catch (e: UnsatisfiedLinkError) {
-                // The cypher library is missing, so nothing can be decrypted.
-                Timber.e(e, "getServers failed")
-                postStoredOrError(stored, e.message ?: "Failed to load servers")
             }
-        } }
+        }
     }
 
     override fun serversList(): LiveData<Result<List<ServerModel>>> = servers
@@ -100,9 +93,9 @@ class ServersRepositoryImp @Inject constructor(
     /**
      * A failed refresh keeps showing the stored list when there is one.
      */
-    private fun postStoredOrError(stored: List<ServerEntity>, message: String) {
+    private suspend fun postStoredOrError(stored: List<ServerEntity>, message: String) {
         if (stored.isNotEmpty()) {
-            servers.postValue(Result.success(stored.map { it.toServerModel(ping = 100) }))
+            servers.postValue(Result.success(withPings(stored).sortedBy { it.ping }))
         } else {
             servers.postValue(Result.error(message))
         }
@@ -118,18 +111,17 @@ class ServersRepositoryImp @Inject constructor(
     }
 
     /**
-     * Decrypts the address and password; an entry that does not decrypt is left out. An id of 0
-     * from the API becomes the entry's position + 1.
+     * Decrypts the address and password; an entry that does not decrypt is left out.
      */
-    private suspend fun ServersDto.toEntity(index: Int): ServerEntity? {
+    private suspend fun ServersDto.toEntity(): ServerEntity? {
         val ip = cypherRepository.decryptText(ipaddress)
         val secret = cypherRepository.decryptText(password)
         if (ip.isEmpty() || secret.isEmpty()) {
-            Timber.w("Server entry ${index + 1} ($countryName) could not be decrypted")
+            Timber.w("Server entry $id ($countryName) could not be decrypted")
             return null
         }
         return ServerEntity(
-            id = if (id != 0) id else index + 1,
+            id = id,
             ipaddress = ip,
             password = secret,
             countryName = countryName,

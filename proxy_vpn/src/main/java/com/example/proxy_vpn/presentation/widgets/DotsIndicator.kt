@@ -11,7 +11,7 @@ import com.example.proxy_vpn.R
 
 /**
  * A row of page dots for a ViewPager2: one dot per page, the current page's dot wider and in the
- * primary colour. A tap on a dot moves the pager to that page.
+ * primary colour.
  */
 class DotsIndicator @JvmOverloads constructor(
     context: Context,
@@ -42,12 +42,11 @@ class DotsIndicator @JvmOverloads constructor(
         this.viewPager = viewPager
         removeAllViews()
         val count = viewPager.adapter?.itemCount ?: 0
-        for (index in 0 until count) {
+        repeat(count) {
             val dot = View(context)
             val params = LayoutParams(dotSize, dotSize)
             params.setMargins(dotSpacing, 0, dotSpacing, 0)
             dot.layoutParams = params
-            dot.setOnClickListener { viewPager.currentItem = index }
             addView(dot)
         }
         viewPager.registerOnPageChangeCallback(pageCallback)

@@ -9,8 +9,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -23,21 +21,16 @@ class SearchViewModel@Inject constructor(
   private val _searchSuggestions = MutableStateFlow<List<String>>(emptyList())
   val searchSuggestions: StateFlow<List<String>> = _searchSuggestions
 
-  private var searchJob: Job? = null
-
   fun fetchSearchSuggestions(query: String) {
-    // A newer query cancels the request of an older one, whose late answer would replace it.
-    searchJob?.cancel()
     // Any exception, including a network failure, clears the suggestions instead of leaving
     // results from an earlier query on screen.
-    searchJob = viewModelScope.launch {
+    viewModelScope.launch {
       try {
         val response = googleSuggestApiService.getSearchSuggestions(query = query)
         // The suggestions are the second element of the response; keep only its strings
         _searchSuggestions.value =
           (response.getOrNull(1) as? List<*>)?.filterIsInstance<String>() ?: emptyList()
       } catch (e: Exception) {
-        if (e is CancellationException) throw e
         _searchSuggestions.value = emptyList()
       }
     }

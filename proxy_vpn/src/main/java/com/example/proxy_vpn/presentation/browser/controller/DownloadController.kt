@@ -4,7 +4,6 @@ import android.app.DownloadManager
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.util.Base64
-import android.webkit.URLUtil
 import android.view.View
 
 import com.example.proxy_vpn.R
@@ -140,7 +139,7 @@ class DownloadController private constructor() : DownloadControllerInterface,
     } else {
       //Normal URL
       val imgUrl = Uri.parse(downloadURL)
-      val fileName = URLUtil.guessFileName(downloadURL, null, null)
+      val fileName = File(imgUrl.toString()).name
       val request = DownloadManager.Request(imgUrl)
 
       request.allowScanningByMediaScanner()

@@ -29,7 +29,6 @@ import com.example.proxy_vpn.presentation.browser.tab.toEntity
 import com.example.proxy_vpn.presentation.browser.tab.toTabInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 /**
  * The in-app browser. It holds the tabs (one TabPageFragment each in web_content_frame, only the
@@ -132,12 +131,7 @@ class BrowserActivity : Hilt_BrowserActivity(), IBrowser, ITabQuickView.Subject 
 
         if (savedInstanceState == null) {
             lifecycleScope.launch {
-                val saved = try {
-                    viewModel.getAllTabs()
-                } catch (e: Exception) {
-                    Timber.tag("BrowserActivity").w(e, "stored tabs not read")
-                    emptyList()
-                }
+                val saved = viewModel.getAllTabs()
                 withStarted { restoreTabs(saved) }
             }
         } else {
@@ -198,13 +192,7 @@ class BrowserActivity : Hilt_BrowserActivity(), IBrowser, ITabQuickView.Subject 
     override fun provideInfoList(): ArrayList<TabInfo> = tabs
 
     private fun newTabInfo(): TabInfo =
-        TabInfo.create(uniqueTag(System.currentTimeMillis().toString()), getString(R.string.new_tab_welcome))
-
-    private fun uniqueTag(wanted: String?): String {
-        var tag = wanted?.takeIf { it.isNotEmpty() } ?: System.currentTimeMillis().toString()
-        while (tabs.any { it.tag == tag }) tag += "_"
-        return tag
-    }
+        TabInfo.create(System.currentTimeMillis().toString(), getString(R.string.new_tab_welcome))
 
     private fun fragmentOf(tag: String?): Fragment? =
         tag?.let { supportFragmentManager.findFragmentByTag(it) }
@@ -223,7 +211,6 @@ class BrowserActivity : Hilt_BrowserActivity(), IBrowser, ITabQuickView.Subject 
     }
 
     private fun openTab(info: TabInfo, select: Boolean, persist: Boolean) {
-        info.tag = uniqueTag(info.tag)
         val fragment = TabPageFragment.newInstance(info)
         val previous = fragmentOf(currentTag)
         // The page being left keeps a picture of itself for the tab switcher.

@@ -14,7 +14,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.view.drawToBitmap
@@ -24,7 +23,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.example.proxy_vpn.R
 import com.example.proxy_vpn.contract.BrowserDataInterface
@@ -67,8 +65,6 @@ import kotlinx.coroutines.launch
 class TabPageFragment : Fragment(), ITab, IFrontPage.View {
 
     companion object {
-        private const val SITE_COLUMNS = 4
-        private const val PREVIEW_SCALE = 3
         private const val TITLE_LIMIT = 100
 
         // Positions in R.array.url_actions and R.array.image_actions (the latter adds the fourth).
@@ -162,7 +158,6 @@ class TabPageFragment : Fragment(), ITab, IFrontPage.View {
             }
         }
         siteAdapter = adapter
-        page.siteGrid.layoutManager = GridLayoutManager(requireContext(), SITE_COLUMNS)
         page.siteGrid.adapter = adapter
         FrontPagePresenterImpl(requireContext(), this).getWebSite()
 
@@ -187,7 +182,7 @@ class TabPageFragment : Fragment(), ITab, IFrontPage.View {
         frame.addView(root)
         val page = WebPage(
             root = root,
-            webView = pageWebViewIn(root),
+            webView = ViewCompat.requireViewById(root, R.id.page_webview),
             addressBar = LayoutAddressBarBinding.bind(
                 ViewCompat.requireViewById(root, R.id.web_address_bar)
             ),
@@ -200,33 +195,8 @@ class TabPageFragment : Fragment(), ITab, IFrontPage.View {
         return page
     }
 
-    /**
-     * The layout's page_webview, which should be a PageWebView; a plain WebView there is swapped
-     * for one in the same place, so long presses still reach the tab.
-     */
-    private fun pageWebViewIn(root: View): PageWebView {
-        val found = ViewCompat.requireViewById<View>(root, R.id.page_webview)
-        if (found is PageWebView) return found
-        val parent = found.parent as ViewGroup
-        val index = parent.indexOfChild(found)
-        val webView = PageWebView(requireContext())
-        webView.id = found.id
-        parent.removeViewAt(index)
-        parent.addView(webView, index, found.layoutParams)
-        (found as? WebView)?.destroy()
-        return webView
-    }
-
     private fun setupWebPage(page: WebPage) {
         val webView = page.webView
-        webView.settings.apply {
-            javaScriptEnabled = true
-            domStorageEnabled = true
-            useWideViewPort = true
-            loadWithOverviewMode = true
-            builtInZoomControls = true
-            displayZoomControls = false
-        }
         webView.webViewClient = PageClient()
         webView.webChromeClient = PageChromeClient()
         webView.setDownloadListener(DownloadListener(requireActivity()))
@@ -317,12 +287,7 @@ class TabPageFragment : Fragment(), ITab, IFrontPage.View {
         }
         val downloadManager =
             activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        try {
-            DownloadController.getController().downloadImage(root, url, downloadPath, downloadManager)
-        } catch (e: IllegalArgumentException) {
-            // DownloadManager takes http(s) addresses only.
-            Toast.makeText(activity, R.string.download_failed_text, Toast.LENGTH_SHORT).show()
-        }
+        DownloadController.getController().downloadImage(root, url, downloadPath, downloadManager)
     }
 
     override fun provideTabInfo(): TabInfo = info
@@ -361,25 +326,13 @@ class TabPageFragment : Fragment(), ITab, IFrontPage.View {
     }
 
     /**
-     * A scaled-down picture of the tab, taken now when the tab is on screen; otherwise the one
-     * taken when it last was (null if never).
+     * A picture of the tab, taken now when the tab is on screen; otherwise the one taken when it
+     * last was (null if never).
      */
     override fun getTabPreview(): Bitmap? {
         val root = view
         if (root != null && root.isShown && root.width > 0 && root.height > 0) {
-            preview = try {
-                val full = root.drawToBitmap(Bitmap.Config.RGB_565)
-                val scaled = Bitmap.createScaledBitmap(
-                    full,
-                    maxOf(1, root.width / PREVIEW_SCALE),
-                    maxOf(1, root.height / PREVIEW_SCALE),
-                    true
-                )
-                if (scaled !== full) full.recycle()
-                scaled
-            } catch (e: IllegalStateException) {
-                preview
-            }
+            preview = root.drawToBitmap(Bitmap.Config.RGB_565)
         }
         return preview
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.GridLayoutManager
 import com.example.proxy_vpn.R
 import com.example.proxy_vpn.contract.IBrowser
 import com.example.proxy_vpn.contract.ITab
@@ -23,7 +22,6 @@ class TabQuickViewDialog : DialogFragment(), ITabQuickView.Observer {
 
     companion object {
         const val TAG = "tab_quick_view"
-        private const val COLUMNS = 2
     }
 
     private lateinit var binding: LayoutTabDialogBinding
@@ -69,7 +67,6 @@ class TabQuickViewDialog : DialogFragment(), ITabQuickView.Observer {
             onClose = { info -> controller?.onTabClose(info) }
         )
         this.adapter = adapter
-        binding.tabListRecyclerview.layoutManager = GridLayoutManager(requireContext(), COLUMNS)
         binding.tabListRecyclerview.adapter = adapter
 
         binding.icAddTab.click {

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import android.webkit.MimeTypeMap
-import android.webkit.URLUtil
 import android.widget.Toast
 import com.example.proxy_vpn.R
 import com.example.proxy_vpn.contract.BrowserDataInterface
@@ -80,7 +79,7 @@ class DownloadListener(context: Context) :
             Timber.tag("DownloadListener").i("url= %s", url)
             val uri = Uri.parse(url)
             Timber.tag("DownloadListener").i("uri= %s", uri)
-            val fileName = URLUtil.guessFileName(url, null, null)
+            val fileName = File(uri.toString()).name
             val folderName = Environment.DIRECTORY_DOWNLOADS
             val controller = DownloadController.getController()
             val request = DownloadManager.Request(uri)

@@ -22,9 +22,9 @@ internal fun loadNextAd(
     updateProgress: (Int) -> Unit
 ) {
     val step = completedRewards.element
-    if (step >= totalRewards || adIds.isEmpty()) return
-    val adId = adIds[step.coerceAtMost(adIds.lastIndex)]
-    RewardedAd.load(activity, adId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+    // RewardAdCallback.onAdDismissedFullScreenContent calls this after every ad, the last too.
+    if (step >= totalRewards) return
+    RewardedAd.load(activity, adIds[step], AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
         override fun onAdLoaded(ad: RewardedAd) {
             LoadNextAdAction(
                 completedRewards, fragment, updateProgress,
