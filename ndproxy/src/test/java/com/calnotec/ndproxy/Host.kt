@@ -90,7 +90,7 @@ class Host(private val data: String = "servers.json") : ExternalResource() {
     fun startApi(file: String = data, transformation: String = "AES/CBC/PKCS5Padding") {
         api?.close()
         val scheme = ServersApiStandIn.Scheme(
-            app.getString(R.string.cypher_key), transformation, null, "iv", "message",
+            app.getString(R.string.cypher_key), transformation, "iv", "message",
             listOf("userName", "password", "ipaddress", "port"), "/api/servers",
             Uri.parse(app.getString(R.string.support_url)).path, null
         )

@@ -211,7 +211,7 @@ class Issue5Host(private val withApi: Boolean = true) : ExternalResource() {
             val context = RuntimeEnvironment.getApplication()
             val base = Uri.parse(context.getString(R.string.base_url))
             val scheme = ServersApiStandIn.Scheme(
-                shift(NativeLib.getCypherKey()), "AES/CBC/PKCS5Padding", null, "iv", "data",
+                shift(NativeLib.getCypherKey()), "AES/CBC/PKCS5Padding", "iv", "data",
                 listOf("ipaddress", "password"), base.path + "servers",
                 Uri.parse(context.getString(R.string.support_url)).path, NativeLib.getAuthorizationHeader()
             )

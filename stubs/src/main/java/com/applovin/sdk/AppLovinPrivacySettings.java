@@ -1,6 +1,6 @@
 // Stand-in for the AppLovin SDK's com.applovin.sdk.AppLovinPrivacySettings, written from this app's
 // only call: setHasUserConsent(hasConsent, context). The stand-in SDK serves no ads; it records the
-// value (hasUserConsent / isUserConsentSet are the test hooks).
+// value (hasUserConsent is the test hook).
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -18,9 +18,5 @@ public final class AppLovinPrivacySettings {
     public static boolean hasUserConsent(Context context) {
         Boolean value = hasUserConsent;
         return value != null && value;
-    }
-
-    public static boolean isUserConsentSet(Context context) {
-        return hasUserConsent != null;
     }
 }

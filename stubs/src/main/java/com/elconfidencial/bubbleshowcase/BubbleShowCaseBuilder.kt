@@ -10,7 +10,6 @@ class BubbleShowCaseBuilder(internal val activity: Activity) {
     internal var title: String? = null
     internal var description: String? = null
     internal var action: String? = null
-    internal var arrowPosition: BubbleShowCase.ArrowPosition = BubbleShowCase.ArrowPosition.TOP
     internal var backgroundColor: Int = Color.WHITE
     internal var textColor: Int = Color.BLACK
     internal var textColorSubtitle: Int = Color.DKGRAY
@@ -26,7 +25,9 @@ class BubbleShowCaseBuilder(internal val activity: Activity) {
     /** Text of the bubble's action button (the fork's "open browser" action). */
     fun setAction(action: String) = apply { this.action = action }
 
-    fun arrowPosition(position: BubbleShowCase.ArrowPosition) = apply { arrowPosition = position }
+    /** TOP, the only position there is, places the bubble below the target. */
+    @Suppress("UNUSED_PARAMETER")
+    fun arrowPosition(position: BubbleShowCase.ArrowPosition) = apply { }
 
     fun backgroundColor(color: Int) = apply { backgroundColor = color }
 

@@ -1,6 +1,8 @@
 // Stand-in for the shadowsocks-android `core` module's Core object (com.github.shadowsocks.Core),
 // written from this app's calls only. It does no tunnelling: startService()/stopService() drive the
 // in-process stand-in engine (bg.StubEngine), which reports states to ShadowsocksConnection callbacks.
+// updateNotificationChannels creates the VPN service's notification channel, named in the current
+// locale; the stand-in engine posts no notification on it.
 package com.github.shadowsocks
 
 import android.app.Application
@@ -15,15 +17,10 @@ import com.github.shadowsocks.bg.VpnService
 import kotlin.reflect.KClass
 
 object Core {
-    /** Channel of the engine's "connected" notification. */
-    internal const val CHANNEL_VPN = "service-vpn"
+    private const val CHANNEL_VPN = "service-vpn"
     private const val TAG = "Core"
 
     lateinit var app: Application
-        private set
-
-    /** Activity class that the connection notification opens (given to [init]). */
-    internal var configureIntentClass: KClass<out Any>? = null
         private set
 
     /** Device-protected storage, readable before the user unlocks the device. */
@@ -36,9 +33,9 @@ object Core {
     @Volatile
     var serverModel: Any? = null
 
+    @Suppress("UNUSED_PARAMETER")
     fun init(app: Application, configureClass: KClass<out Any>) {
         this.app = app
-        configureIntentClass = configureClass
         updateNotificationChannels()
     }
 

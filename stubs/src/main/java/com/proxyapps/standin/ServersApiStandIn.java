@@ -3,8 +3,8 @@
 // commands, never by the apps:
 //   GET  <serversPath>: the server list of a JSON data file given in plain values. Before sending,
 //        every member named in the scheme's encrypted fields is encrypted the way the app decrypts
-//        it: AES with the given key and transformation, the IV a 16-character text (fixed, or
-//        random per value), the Base64 ciphertext and the IV put into a JSON object
+//        it: AES with the given key and transformation, the IV a random 16-character text per
+//        value, the Base64 ciphertext and the IV put into a JSON object
 //        {<ivField>: iv, <messageField>: ciphertext}, and that JSON Base64-encoded.
 //   POST <supportPath>: a feedback message (JSON). Each one is recorded for the tests to read and
 //        answered {"status":"ok"}; a body that is not JSON gets 400.
@@ -57,7 +57,6 @@ public final class ServersApiStandIn implements Closeable {
     public static final class Scheme {
         final byte[] key;
         final String transformation;
-        final String fixedIv;
         final String ivField;
         final String messageField;
         final List<String> encryptedFields;
@@ -68,15 +67,13 @@ public final class ServersApiStandIn implements Closeable {
         /**
          * @param key            AES key text (16, 24 or 32 UTF-8 bytes)
          * @param transformation JCE transformation, e.g. "AES/CBC/PKCS5Padding"
-         * @param fixedIv        16-character IV used for every value, or null for a random one each
          * @param authorization  required Authorization header value, or null for none
          */
-        public Scheme(String key, String transformation, String fixedIv, String ivField,
+        public Scheme(String key, String transformation, String ivField,
                       String messageField, List<String> encryptedFields, String serversPath,
                       String supportPath, String authorization) {
             this.key = key.getBytes(StandardCharsets.UTF_8);
             this.transformation = transformation;
-            this.fixedIv = fixedIv;
             this.ivField = ivField;
             this.messageField = messageField;
             this.encryptedFields = new ArrayList<>(encryptedFields);
@@ -237,7 +234,7 @@ public final class ServersApiStandIn implements Closeable {
     }
 
     private String encrypt(String plain) throws GeneralSecurityException {
-        String iv = scheme.fixedIv != null ? scheme.fixedIv : randomIv();
+        String iv = randomIv();
         Cipher cipher = Cipher.getInstance(scheme.transformation);
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(scheme.key, "AES"),
                 new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));

@@ -5,8 +5,8 @@
 // only) on local_address:local_port and relays each connection through the configured server.
 // The real client speaks the shadowsocks AEAD protocol to the server; this stand-in speaks SOCKS5
 // with username/password authentication instead (user name = method, password = password), so the
-// server side is Socks5StandIn. The stat file gets the bytes relayed ("<sent> <received>"). It ends
-// when its parent process ends. Run with: java -cp <stubs classes> com.proxyapps.standin.SsLocalStandIn
+// server side is Socks5StandIn. The --stat-path argument is accepted and left unused. It ends when its
+// parent process ends. Run with: java -cp <stubs classes> com.proxyapps.standin.SsLocalStandIn
 package com.proxyapps.standin;
 
 import java.io.DataInputStream;
@@ -19,7 +19,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,31 +31,25 @@ public final class SsLocalStandIn {
     private final int serverPort;
     private final byte[] method;
     private final byte[] password;
-    private final File stat;
-    private final AtomicLong sent = new AtomicLong();
-    private final AtomicLong received = new AtomicLong();
 
-    private SsLocalStandIn(String config, File stat) {
+    private SsLocalStandIn(String config) {
         server = value(config, "server");
         serverPort = Integer.parseInt(value(config, "server_port"));
         method = value(config, "method").getBytes(StandardCharsets.UTF_8);
         password = value(config, "password").getBytes(StandardCharsets.UTF_8);
-        this.stat = stat;
     }
 
     public static void main(String[] args) throws IOException {
         File config = null;
-        File stat = null;
         for (int i = 0; i + 1 < args.length; i++) {
             if (args[i].equals("-c")) config = new File(args[++i]);
-            else if (args[i].equals("--stat-path")) stat = new File(args[++i]);
         }
         if (config == null) {
             System.err.println("usage: ss-local [--stat-path file] -c config.json");
             System.exit(2);
         }
         String json = Files.readString(config.toPath(), StandardCharsets.UTF_8);
-        SsLocalStandIn local = new SsLocalStandIn(json, stat);
+        SsLocalStandIn local = new SsLocalStandIn(json);
         ServerSocket listener = new ServerSocket();
         listener.setReuseAddress(true);
         listener.bind(new InetSocketAddress(value(json, "local_address"),
@@ -119,10 +112,9 @@ public final class SsLocalStandIn {
                 out.write(answer);
                 out.write(bound);
                 out.flush();
-                System.out.println("connect " + target(head[3], address) + ": reply " + answer[1]);
                 if (answer[1] != 0) return;
-                Thread up = daemon(() -> pipe(c, upstream, sent));
-                pipe(upstream, c, received);
+                Thread up = daemon(() -> pipe(c, upstream));
+                pipe(upstream, c);
                 up.join();
             } catch (IOException e) {
                 reply(out, REPLY_FAILURE);
@@ -130,14 +122,6 @@ public final class SsLocalStandIn {
         } catch (IOException | InterruptedException e) {
             // the client went away
         }
-    }
-
-    private static String target(int type, byte[] address) throws IOException {
-        int port = ((address[address.length - 2] & 0xFF) << 8) | (address[address.length - 1] & 0xFF);
-        String host = type == 3
-                ? new String(address, 1, address.length - 3, StandardCharsets.UTF_8)
-                : java.net.InetAddress.getByAddress(java.util.Arrays.copyOf(address, address.length - 2)).getHostAddress();
-        return host + ":" + port;
     }
 
     /** The address and port of a SOCKS5 request or reply, as sent. */
@@ -161,7 +145,7 @@ public final class SsLocalStandIn {
         }
     }
 
-    private void pipe(Socket from, Socket to, AtomicLong counter) {
+    private static void pipe(Socket from, Socket to) {
         byte[] buffer = new byte[8192];
         try {
             InputStream in = from.getInputStream();
@@ -170,7 +154,6 @@ public final class SsLocalStandIn {
             while ((count = in.read(buffer)) >= 0) {
                 out.write(buffer, 0, count);
                 out.flush();
-                counter.addAndGet(count);
             }
         } catch (IOException ignored) {
             // either side closed
@@ -180,16 +163,6 @@ public final class SsLocalStandIn {
             } catch (IOException ignored) {
                 // already closed
             }
-            writeStat();
-        }
-    }
-
-    private synchronized void writeStat() {
-        if (stat == null) return;
-        try {
-            Files.writeString(stat.toPath(), sent.get() + " " + received.get());
-        } catch (IOException ignored) {
-            // no stat then
         }
     }
 

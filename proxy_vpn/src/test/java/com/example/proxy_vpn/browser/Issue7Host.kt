@@ -143,7 +143,7 @@ object Issue7Host {
         data.writeText("""{"code":200,"status":"success","servers":$servers}""")
         val key = runBlocking { CypherRepositoryImpl().getShift(NativeLib.getCypherKey()) }
         val scheme = ServersApiStandIn.Scheme(
-            key, "AES/CBC/PKCS5Padding", null, "iv", "data", listOf("ipaddress", "password"),
+            key, "AES/CBC/PKCS5Padding", "iv", "data", listOf("ipaddress", "password"),
             "/servers", "/support", NativeLib.getAuthorizationHeader()
         )
         val end = System.currentTimeMillis() + 60_000

@@ -2,9 +2,7 @@
 // Instances come from the stand-in store's catalogue (StubBilling), with placeholder prices.
 package com.android.billingclient.api;
 
-import java.text.NumberFormat;
 import java.util.Collections;
-import java.util.Currency;
 import java.util.List;
 
 public final class ProductDetails {
@@ -43,12 +41,6 @@ public final class ProductDetails {
         return false;
     }
 
-    @Override
-    public String toString() {
-        return "ProductDetails{productId='" + productId + "', type='" + productType + "', offers="
-                + subscriptionOfferDetails + "}";
-    }
-
     public static final class SubscriptionOfferDetails {
         private final String basePlanId;
         private final String offerId;
@@ -78,11 +70,6 @@ public final class ProductDetails {
         public PricingPhases getPricingPhases() {
             return pricingPhases;
         }
-
-        @Override
-        public String toString() {
-            return basePlanId + (offerId == null ? "" : "/" + offerId) + " " + pricingPhases.getPricingPhaseList();
-        }
     }
 
     public static final class PricingPhases {
@@ -100,12 +87,10 @@ public final class ProductDetails {
     public static final class PricingPhase {
         private final long priceAmountMicros;
         private final String priceCurrencyCode;
-        private final String billingPeriod;
 
-        PricingPhase(long priceAmountMicros, String priceCurrencyCode, String billingPeriod) {
+        PricingPhase(long priceAmountMicros, String priceCurrencyCode) {
             this.priceAmountMicros = priceAmountMicros;
             this.priceCurrencyCode = priceCurrencyCode;
-            this.billingPeriod = billingPeriod;
         }
 
         public long getPriceAmountMicros() {
@@ -114,26 +99,6 @@ public final class ProductDetails {
 
         public String getPriceCurrencyCode() {
             return priceCurrencyCode;
-        }
-
-        /** The price in the user's locale, "Free" for a free phase. */
-        public String getFormattedPrice() {
-            if (priceAmountMicros == 0) {
-                return "Free";
-            }
-            NumberFormat format = NumberFormat.getCurrencyInstance();
-            format.setCurrency(Currency.getInstance(priceCurrencyCode));
-            return format.format(priceAmountMicros / 1_000_000.0);
-        }
-
-        /** ISO 8601 period, e.g. P1W, P1M, P1Y, P3D. */
-        public String getBillingPeriod() {
-            return billingPeriod;
-        }
-
-        @Override
-        public String toString() {
-            return getFormattedPrice() + "/" + billingPeriod;
         }
     }
 }

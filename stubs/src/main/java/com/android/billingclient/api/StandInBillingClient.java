@@ -33,11 +33,8 @@ final class StandInBillingClient extends BillingClient {
 
     @Override
     public void startConnection(final BillingClientStateListener listener) {
-        final boolean available = StubBilling.isBillingAvailable();
-        ready = available;
-        main.post(() -> listener.onBillingSetupFinished(available
-                ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.BILLING_UNAVAILABLE, "Billing is unavailable on this device.")));
+        ready = true;
+        main.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
     }
 
     @Override

@@ -3,9 +3,8 @@
 // app's own product, base-plan and offer ids, as a Play Console would hold them) and the purchases
 // the user owns.
 // It answers UNPAID by default: nothing is owned and every purchase flow ends USER_CANCELED. Only a
-// test's own call changes that (test hooks: reset, setBillingAvailable, setPurchases, addPurchase,
-// approveNextPurchase, getOwnedPurchases, getLaunchedOffers, clearCatalog, addSubscriptionOffer,
-// phase).
+// test's own call changes that (test hooks: reset, setPurchases, approveNextPurchase,
+// getOwnedPurchases, getLaunchedOffers).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -20,15 +19,13 @@ import org.json.JSONObject;
 public final class StubBilling {
 
     /** One pricing phase of a catalogue offer. */
-    public static final class Phase {
+    private static final class Phase {
         final long priceMicros;
         final String currency;
-        final String billingPeriod;
 
-        Phase(long priceMicros, String currency, String billingPeriod) {
+        Phase(long priceMicros, String currency) {
             this.priceMicros = priceMicros;
             this.currency = currency;
-            this.billingPeriod = billingPeriod;
         }
     }
 
@@ -61,7 +58,6 @@ public final class StubBilling {
     private static final Map<String, List<Offer>> catalogue = new LinkedHashMap<>();
     private static final List<Owned> owned = new ArrayList<>();
     private static final List<String> launched = new ArrayList<>();
-    private static boolean billingAvailable = true;
     private static boolean approveNext = false;
 
     static {
@@ -71,18 +67,13 @@ public final class StubBilling {
     private StubBilling() {
     }
 
-    /** Default state: billing available, the default catalogue, nothing owned, no approved purchase. */
+    /** Default state: the default catalogue, nothing owned, no approved purchase. */
     public static synchronized void reset() {
-        billingAvailable = true;
         approveNext = false;
         owned.clear();
         launched.clear();
         clearCatalog();
         addDefaultCatalogue();
-    }
-
-    public static synchronized void setBillingAvailable(boolean available) {
-        billingAvailable = available;
     }
 
     /** Makes the user own acknowledged, active subscriptions of these products (and nothing else). */
@@ -91,11 +82,6 @@ public final class StubBilling {
         for (String productId : productIds) {
             owned.add(new Owned(productId, newToken(), Purchase.PurchaseState.PURCHASED, true));
         }
-    }
-
-    /** Adds one owned purchase in the PURCHASED state. */
-    public static synchronized void addPurchase(String productId, boolean acknowledged) {
-        owned.add(new Owned(productId, newToken(), Purchase.PurchaseState.PURCHASED, acknowledged));
     }
 
     /** The next purchase flow completes (unacknowledged, PURCHASED) instead of being canceled. */
@@ -120,17 +106,17 @@ public final class StubBilling {
         return new ArrayList<>(launched);
     }
 
-    public static synchronized void clearCatalog() {
+    private static void clearCatalog() {
         catalogue.clear();
     }
 
-    /** A pricing phase: price in micros (0 = free), ISO 4217 currency, ISO 8601 period. */
-    public static Phase phase(long priceMicros, String currencyCode, String billingPeriod) {
-        return new Phase(priceMicros, currencyCode, billingPeriod);
+    /** A pricing phase: price in micros (0 = free), ISO 4217 currency. */
+    private static Phase phase(long priceMicros, String currencyCode) {
+        return new Phase(priceMicros, currencyCode);
     }
 
     /** Adds a base plan (offerId null) or an offer of it to a subscription product. */
-    public static synchronized void addSubscriptionOffer(String productId, String basePlanId, String offerId,
+    private static void addSubscriptionOffer(String productId, String basePlanId, String offerId,
             Phase... phases) {
         List<Offer> offers = catalogue.get(productId);
         if (offers == null) {
@@ -145,10 +131,6 @@ public final class StubBilling {
     }
 
     // --- used by the stand-in BillingClient ---------------------------------------------------
-
-    static synchronized boolean isBillingAvailable() {
-        return billingAvailable;
-    }
 
     static synchronized boolean owns(String productId) {
         for (Owned item : owned) {
@@ -203,7 +185,7 @@ public final class StubBilling {
         for (Offer offer : offers) {
             List<ProductDetails.PricingPhase> phases = new ArrayList<>();
             for (Phase phase : offer.phases) {
-                phases.add(new ProductDetails.PricingPhase(phase.priceMicros, phase.currency, phase.billingPeriod));
+                phases.add(new ProductDetails.PricingPhase(phase.priceMicros, phase.currency));
             }
             String token = "stand-in:" + productId + ":" + offer.basePlanId + ":"
                     + (offer.offerId == null ? "base" : offer.offerId);
@@ -244,21 +226,21 @@ public final class StubBilling {
      * the first year.
      */
     private static void addDefaultCatalogue() {
-        Phase weekly = phase(1_990_000L, "USD", "P1W");
-        Phase monthly = phase(4_990_000L, "USD", "P1M");
-        Phase yearly = phase(29_990_000L, "USD", "P1Y");
+        Phase weekly = phase(1_990_000L, "USD");
+        Phase monthly = phase(4_990_000L, "USD");
+        Phase yearly = phase(29_990_000L, "USD");
 
         addSubscriptionOffer("dec24_splash_yearly", "splash-yearly", null, yearly);
-        addSubscriptionOffer("dec24_splash_yearly", "splash-yearly", "3day-free-trial", phase(0L, "USD", "P3D"), yearly);
-        addSubscriptionOffer("dec24_splash_yearly", "splash-yearly", "7day-free-trial", phase(0L, "USD", "P1W"), yearly);
+        addSubscriptionOffer("dec24_splash_yearly", "splash-yearly", "3day-free-trial", phase(0L, "USD"), yearly);
+        addSubscriptionOffer("dec24_splash_yearly", "splash-yearly", "7day-free-trial", phase(0L, "USD"), yearly);
 
         addSubscriptionOffer("dec24_returning_splash_yearly", "returning-splash-yearly", null, yearly);
         addSubscriptionOffer("dec24_returning_splash_yearly", "returning-splash-yearly", "25-free-trial",
-                phase(22_490_000L, "USD", "P1Y"), yearly);
+                phase(22_490_000L, "USD"), yearly);
         addSubscriptionOffer("dec24_returning_splash_yearly", "returning-splash-yearly", "35-free-trial",
-                phase(19_490_000L, "USD", "P1Y"), yearly);
+                phase(19_490_000L, "USD"), yearly);
         addSubscriptionOffer("dec24_returning_splash_yearly", "returning-splash-yearly", "50-free-trial",
-                phase(14_990_000L, "USD", "P1Y"), yearly);
+                phase(14_990_000L, "USD"), yearly);
 
         String[][] sources = {
                 {"dec24_premium_button_click", "premium-button-click"},
@@ -269,11 +251,11 @@ public final class StubBilling {
             String product = source[0];
             String prefix = source[1];
             addSubscriptionOffer(product, prefix + "-weekly", null, weekly);
-            addSubscriptionOffer(product, prefix + "-weekly", "weekly-free-trial", phase(0L, "USD", "P3D"), weekly);
+            addSubscriptionOffer(product, prefix + "-weekly", "weekly-free-trial", phase(0L, "USD"), weekly);
             addSubscriptionOffer(product, prefix + "-monthly", null, monthly);
-            addSubscriptionOffer(product, prefix + "-monthly", "monthly-free-trial", phase(0L, "USD", "P3D"), monthly);
+            addSubscriptionOffer(product, prefix + "-monthly", "monthly-free-trial", phase(0L, "USD"), monthly);
             addSubscriptionOffer(product, prefix + "-yearly", null, yearly);
-            addSubscriptionOffer(product, prefix + "-yearly", "yearly-free-trial", phase(0L, "USD", "P3D"), yearly);
+            addSubscriptionOffer(product, prefix + "-yearly", "yearly-free-trial", phase(0L, "USD"), yearly);
         }
     }
 }

@@ -8,18 +8,13 @@
 //  - reads the app's DISABLED_APPS (split tunnelling) at start and keeps the excluded packages;
 //  - runs the app's TimerListenerImpl and sends its text as the local broadcast "statsState"
 //    (extra "duration"), stopping the service when the timer says the time has ended;
-//  - reports traffic each second (device byte counters since the session started) to the callbacks;
-//  - shows an ongoing "connected" notification that opens the class given to Core.init.
-// Test hooks: failStarts, excludedPackages, traffic, state.
+//  - reports traffic each second (device byte counters since the session started) to the callbacks.
+// Test hooks: failStarts, excludedPackages, state.
 package com.github.shadowsocks.bg
 
-import android.app.Notification
-import android.app.NotificationManager
-import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Binder
-import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
@@ -32,7 +27,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object StubEngine {
     private const val TAG = "StubEngine"
-    private const val NOTIFICATION_ID = 1
     private const val TIMER_CLASS = "com.github.shadowsocks.bg.TimerListenerImpl"
     private const val STATS_ACTION = "statsState"
     private const val STATS_EXTRA = "duration"
@@ -55,12 +49,6 @@ object StubEngine {
     var excludedPackages: Set<String> = emptySet()
         private set
 
-    /** Traffic of the current (or last) session, as last reported to the callbacks. */
-    @Volatile
-    var traffic: TrafficStats = TrafficStats()
-        private set
-
-    private var context: Context? = null
     private var profileName: String? = null
     private var profileId: Long = 0L
     private var timer: Any? = null
@@ -88,11 +76,9 @@ object StubEngine {
         // A stop still finishing is completed first so its Stopped does not arrive after the start.
         pendingStopped?.let { handler.removeCallbacks(it); it.run() }
         val app = context.applicationContext
-        this.context = app
         val server = Core.serverModel
         profileName = server?.let { ServerFields.string(it, "getCountryName") }
         profileId = server?.let { ServerFields.long(it, "getId") } ?: 0L
-        traffic = TrafficStats()
         BaseService.elapsedTime = 0L
         BaseService.isStarted = true
         val failure = when {
@@ -125,7 +111,6 @@ object StubEngine {
         moveTo(BaseService.State.Stopping)
         stopTimer()
         stopTraffic()
-        cancelNotification()
         val stopped = Runnable {
             pendingStopped = null
             BaseService.isStarted = false
@@ -141,7 +126,6 @@ object StubEngine {
         moveTo(BaseService.State.Connected)
         startTraffic()
         startTimer(app)
-        showNotification(app)
     }
 
     private fun fail(message: String) {
@@ -202,13 +186,7 @@ object StubEngine {
             override fun run() {
                 val txTotal = (counter(android.net.TrafficStats.getTotalTxBytes()) - txBase).coerceAtLeast(0L)
                 val rxTotal = (counter(android.net.TrafficStats.getTotalRxBytes()) - rxBase).coerceAtLeast(0L)
-                val last = traffic
-                traffic = TrafficStats(
-                    txRate = (txTotal - last.txTotal).coerceAtLeast(0L),
-                    rxRate = (rxTotal - last.rxTotal).coerceAtLeast(0L),
-                    txTotal = txTotal,
-                    rxTotal = rxTotal,
-                )
+                val traffic = TrafficStats(txTotal = txTotal, rxTotal = rxTotal)
                 for (callback in callbacks) callback.trafficUpdated(profileId, traffic)
                 handler.postDelayed(this, 1000L)
             }
@@ -220,40 +198,6 @@ object StubEngine {
     private fun stopTraffic() {
         trafficTicker?.let { handler.removeCallbacks(it) }
         trafficTicker = null
-    }
-
-    // --- notification ------------------------------------------------------------------------
-
-    private fun showNotification(app: Context) {
-        val manager = app.getSystemService(NotificationManager::class.java) ?: return
-        val builder = if (Build.VERSION.SDK_INT >= 26) {
-            Notification.Builder(app, Core.CHANNEL_VPN)
-        } else {
-            @Suppress("DEPRECATION")
-            Notification.Builder(app)
-        }
-        val icon = app.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.stat_sys_upload_done
-        builder.setSmallIcon(icon)
-            .setContentTitle(profileName ?: app.applicationInfo.loadLabel(app.packageManager))
-            .setContentText("Connected")
-            .setOngoing(true)
-        Core.configureIntentClass?.let { target ->
-            val intent = Intent(app, target.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            builder.setContentIntent(
-                PendingIntent.getActivity(
-                    app, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                )
-            )
-        }
-        try {
-            manager.notify(NOTIFICATION_ID, builder.build())
-        } catch (e: SecurityException) {
-            Log.w(TAG, "notification not shown: ${e.message}")
-        }
-    }
-
-    private fun cancelNotification() {
-        context?.getSystemService(NotificationManager::class.java)?.cancel(NOTIFICATION_ID)
     }
 
     private inline fun onMain(crossinline block: () -> Unit) {

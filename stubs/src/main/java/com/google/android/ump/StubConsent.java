@@ -37,13 +37,6 @@ public final class StubConsent {
                 }
             });
         }
-
-        @Override
-        public int getConsentStatus() {
-            synchronized (StubConsent.class) {
-                return status;
-            }
-        }
     };
 
     private StubConsent() {

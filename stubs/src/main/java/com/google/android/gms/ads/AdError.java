@@ -1,35 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads, 23.x API shape), written from this
 // app's calls only. Loads succeed at once (unless StubAds says otherwise) and call back on the main
 // thread; nothing is fetched from a network.
+// An error carries the message the app logs or shows.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public static final String UNDEFINED_DOMAIN = "undefined";
-
-    private final int code;
     private final String message;
-    private final String domain;
 
-    public AdError(int code, String message, String domain) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return "{ \"Code\": " + code + ", \"Message\": \"" + message + "\", \"Domain\": \"" + domain + "\" }";
     }
 }

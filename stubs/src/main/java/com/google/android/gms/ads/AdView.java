@@ -25,10 +25,6 @@ public final class AdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
         if (this.adSize != null) {
             throw new IllegalStateException("The ad size can only be set once on AdView.");

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads, 23.x API shape), written from this
 // app's calls only. Loads succeed at once (unless StubAds says otherwise) and call back on the main
 // thread; nothing is fetched from a network.
-// StubAds holds the test hooks (setFailLoads, setFailShows, getRequestedAdUnitIds,
+// StubAds holds the test hooks (setFailLoads, getRequestedAdUnitIds,
 // getShownAdUnitIds, reset) and the behaviour shared by the stand-in ad classes.
 package com.google.android.gms.ads;
 
@@ -22,26 +22,19 @@ public final class StubAds {
     public static final int PLACEHOLDER_BACKGROUND = Color.rgb(0xFF, 0xF3, 0xC4);
     public static final int PLACEHOLDER_TEXT = Color.rgb(0x5D, 0x43, 0x00);
 
-    private static final String DOMAIN = "com.google.android.gms.ads";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final List<String> requested = new ArrayList<>();
     private static final List<String> shown = new ArrayList<>();
     private static volatile boolean failLoads;
-    private static volatile boolean failShows;
 
     private StubAds() {
     }
 
     // --- test hooks ---------------------------------------------------------------------------
 
-    /** While true every ad load fails with ERROR_CODE_NO_FILL. */
+    /** While true every ad load fails with "No fill." */
     public static void setFailLoads(boolean fail) {
         failLoads = fail;
-    }
-
-    /** While true every full-screen show fails (onAdFailedToShowFullScreenContent). */
-    public static void setFailShows(boolean fail) {
-        failShows = fail;
     }
 
     /** Ad unit ids of every load request, in order. */
@@ -56,7 +49,6 @@ public final class StubAds {
 
     public static synchronized void reset() {
         failLoads = false;
-        failShows = false;
         requested.clear();
         shown.clear();
     }
@@ -69,10 +61,10 @@ public final class StubAds {
             requested.add(String.valueOf(adUnitId));
         }
         if (adUnitId == null || adUnitId.isEmpty()) {
-            return new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit ID: empty.", DOMAIN);
+            return new LoadAdError("Invalid ad unit ID: empty.");
         }
         if (failLoads) {
-            return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", DOMAIN);
+            return new LoadAdError("No fill.");
         }
         return null;
     }
@@ -90,11 +82,9 @@ public final class StubAds {
             final Supplier<FullScreenContentCallback> callback, final Runnable reward) {
         final AdError failure;
         if (alreadyShown) {
-            failure = new AdError(1, "The ad has already been shown.", DOMAIN);
+            failure = new AdError("The ad has already been shown.");
         } else if (activity == null || activity.isFinishing()) {
-            failure = new AdError(2, "The ad can not be shown without an active activity.", DOMAIN);
-        } else if (failShows) {
-            failure = new AdError(0, "The ad failed to show.", DOMAIN);
+            failure = new AdError("The ad can not be shown without an active activity.");
         } else {
             failure = null;
         }

@@ -1,13 +1,9 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms.tasks), written from this app's
 // calls only. The stand-in SDKs answer at once, so every stand-in Task is created complete.
-// A task that is complete from its creation; listeners are called on the main thread.
+// A task that is complete from its creation; listeners are called on the executor given with them.
 package com.google.android.gms.tasks;
 
-import android.os.Handler;
-import android.os.Looper;
-
 final class CompletedTask<TResult> extends Task<TResult> {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final TResult result;
     private final Exception exception;
 
@@ -37,12 +33,6 @@ final class CompletedTask<TResult> extends Task<TResult> {
     @Override
     public Exception getException() {
         return exception;
-    }
-
-    @Override
-    public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
-        MAIN.post(() -> listener.onComplete(this));
-        return this;
     }
 
     @Override

@@ -13,9 +13,6 @@ public abstract class Task<TResult> {
     /** The failure of a failed task, else null. */
     public abstract Exception getException();
 
-    /** The listener runs on the main thread once the task is complete. */
-    public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
-
     /** The listener runs on the executor once the task is complete (kotlinx-coroutines' await). */
     public abstract Task<TResult> addOnCompleteListener(
             java.util.concurrent.Executor executor, OnCompleteListener<TResult> listener);

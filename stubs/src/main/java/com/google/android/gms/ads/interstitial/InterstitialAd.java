@@ -31,10 +31,6 @@ public class InterstitialAd {
         });
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public FullScreenContentCallback getFullScreenContentCallback() {
         return fullScreenContentCallback;
     }

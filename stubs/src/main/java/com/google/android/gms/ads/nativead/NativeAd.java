@@ -1,26 +1,22 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads, 23.x API shape), written from this
 // app's calls only. Loads succeed at once (unless StubAds says otherwise) and call back on the main
 // thread; nothing is fetched from a network.
-// A stand-in native ad: placeholder text assets, a solid-colour icon and a solid-colour main image.
+// A stand-in native ad: placeholder text assets and a solid-colour icon.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.StubAds;
 
 public class NativeAd {
     private final String adUnitId;
     private final Image icon;
-    private final MediaContent mediaContent;
 
     /** Made by AdLoader when a native ad loads. */
     public NativeAd(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
         this.icon = new Image(new ColorDrawable(StubAds.PLACEHOLDER_TEXT));
-        final Drawable main = new ColorDrawable(StubAds.PLACEHOLDER_BACKGROUND);
-        this.mediaContent = () -> main;
     }
 
     public String getHeadline() {
@@ -37,10 +33,6 @@ public class NativeAd {
 
     public Image getIcon() {
         return icon;
-    }
-
-    public MediaContent getMediaContent() {
-        return mediaContent;
     }
 
     /** The stand-in holds no resources to free. */

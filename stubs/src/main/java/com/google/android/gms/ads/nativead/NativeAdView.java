@@ -1,8 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads, 23.x API shape), written from this
 // app's calls only. Loads succeed at once (unless StubAds says otherwise) and call back on the main
 // thread; nothing is fetched from a network.
-// A plain FrameLayout that holds the app's views for each native ad asset. setNativeAd fills the
-// media view (the app fills its own text views).
+// A plain FrameLayout that holds the app's views for each native ad asset (the app fills them).
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -15,8 +14,6 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -62,18 +59,7 @@ public class NativeAdView extends FrameLayout {
         iconView = view;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
-    public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
+    /** The stand-in has no clicks or impressions to track for the ad. */
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
-        if (mediaView != null && ad != null) {
-            mediaView.setMediaContent(ad.getMediaContent());
-        }
     }
 }
