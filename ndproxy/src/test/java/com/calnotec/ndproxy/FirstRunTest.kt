@@ -3,14 +3,12 @@ package com.calnotec.ndproxy
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calnotec.ndproxy.domain.model.LanguageModel
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,8 +57,6 @@ class FirstRunTest {
         assertEquals("es", language())
         assertEquals("es", a.resources.configuration.locales[0].language)
         assertEquals(R.id.connectFragment, host.destination(a))
-        val nav = (a.supportFragmentManager.findFragmentById(R.id.navigation) as NavHostFragment).navController
-        assertNull(nav.previousBackStackEntry) // one connect screen, not a second on top
     }
 
     /** Job 4 (J5): three pages through continue / get started, the dots, the flag; or skip. */

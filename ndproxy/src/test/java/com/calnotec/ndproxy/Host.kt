@@ -20,16 +20,28 @@ import com.calnotec.ndproxy.presentation.services.ProxyService
 import com.calnotec.ndproxy.presentation.views.core.main.MainActivity
 import com.proxyapps.standin.ServersApiStandIn
 import com.proxyapps.standin.Socks5StandIn
+import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.SocketAddress
 import java.net.URI
+import java.net.URL
+import java.nio.file.Files
 import java.nio.file.Paths
+import java.security.KeyStore
+import java.security.Security
 import java.time.Duration
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import kotlin.concurrent.thread
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,9 +60,11 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The host around the app, for the tests and the start command: the servers API and SOCKS5
  * stand-ins on this machine (data from a test resource, encrypted with the app's own
- * R.string.cypher_key placeholder), an online network whose only reachable hosts are loopback ones,
- * ProxyService started and bound as Android does it, the user's answers to the notification
- * permission and VPN consent prompts, and the main looper's clock.
+ * R.string.cypher_key placeholder), an online network whose only reachable hosts are loopback ones
+ * and the outside hosts the app names, answered here (the connection check's probe host through
+ * the SOCKS5 stand-ins, the IP lookup over HTTPS), ProxyService started and bound as Android does
+ * it, the user's answers to the notification permission and VPN consent prompts, and the main
+ * looper's clock.
  */
 class Host(private val data: String = "servers.json") : ExternalResource() {
     val app get() = RuntimeEnvironment.getApplication() as ProxyApplication
@@ -62,6 +76,7 @@ class Host(private val data: String = "servers.json") : ExternalResource() {
     private val delivered = mutableSetOf<Any>()
     private var startId = 0
     private val systemProxySelector = ProxySelector.getDefault()
+    private val closing = mutableListOf<AutoCloseable>()
 
     override fun before() = try {
         start()
@@ -71,19 +86,81 @@ class Host(private val data: String = "servers.json") : ExternalResource() {
     }
 
     private fun start() {
-        ProxySelector.setDefault(LoopbackOnly)
+        ProxySelector.setDefault(HostNetwork(startIpLookup()))
         online(true)
         // bindService with flags 0 connects nothing until the service exists (see pump())
         shadowOf(app).declareComponentUnbindable(ComponentName(app, ProxyService::class.java))
         startApi()
+        // The connection check's probe host: HTTP answering 204, reached through each server.
+        val probe = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        probe.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+        probe.start()
+        closing += AutoCloseable { probe.stop(0) }
         api!!.servers().forEach {
-            socks[it["port"]!!] = Socks5StandIn(it["port"]!!.toInt(), it["userName"], it["password"])
+            socks[it["port"]!!] = Socks5StandIn(it["port"]!!.toInt(), it["userName"], it["password"]).apply {
+                serve("connectivitycheck.gstatic.com", 80, probe.address.port)
+            }
         }
     }
 
     override fun after() {
+        runCatching { service?.destroy() } // the process ends, and with it the service's timer
         ProxySelector.setDefault(systemProxySelector)
-        (socks.values + listOfNotNull(api)).forEach { runCatching { it.close() } }
+        (socks.values + listOfNotNull(api) + closing).forEach { runCatching { it.close() } }
+    }
+
+    /**
+     * The IP lookup host (ipecho.io, fixed in the app) on this machine: HTTPS with a certificate
+     * made here that the JVM is set to trust, its /json answering {"ip": ...} with the address the
+     * servers stand-in's /ip computed. Returns the HTTP proxy (CONNECT only) that tunnels to it.
+     */
+    private fun startIpLookup(): InetSocketAddress {
+        // The JDK's TLS sets up its named groups once, and cannot with Conscrypt, which the host
+        // puts first, answering for them.
+        val conscrypt = Security.getProvider("Conscrypt")
+        if (conscrypt != null) Security.removeProvider(conscrypt.name)
+        try {
+            SSLContext.getInstance("TLS", "SunJSSE").apply { init(null, null, null) }.socketFactory.createSocket().close()
+        } finally {
+            if (conscrypt != null) Security.insertProviderAt(conscrypt, 1)
+        }
+        val context = SSLContext.getInstance("TLS", "SunJSSE")
+        val keys = KeyStore.getInstance("PKCS12").apply { ipLookupKeys.inputStream().use { load(it, PASS) } }
+        context.init(KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keys, PASS) }.keyManagers, null, null)
+        System.setProperty("javax.net.ssl.trustStore", ipLookupKeys.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", String(PASS))
+        val lookup = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        lookup.httpsConfigurator = HttpsConfigurator(context)
+        val ipUrl = URL("http://127.0.0.1:${Uri.parse(app.getString(R.string.base_url)).port}/ip")
+        lookup.createContext("/json") { exchange ->
+            val seen = runCatching { ipUrl.openConnection(Proxy.NO_PROXY).getInputStream().use { String(it.readBytes()) } }
+            val body = "{\"ip\":\"${seen.getOrNull()}\"}".toByteArray()
+            exchange.responseHeaders.set("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (seen.isSuccess) 200 else 502, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        lookup.start()
+        val relay = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        closing += AutoCloseable { relay.close(); lookup.stop(0) }
+        thread(isDaemon = true) {
+            while (true) {
+                val client = runCatching { relay.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) { tunnel(client, lookup.address.port) }
+            }
+        }
+        return relay.localSocketAddress as InetSocketAddress
+    }
+
+    /** Answers an HTTP CONNECT and joins the client to the loopback port. */
+    private fun tunnel(client: Socket, port: Int): Unit = client.use {
+        val input = client.getInputStream()
+        val head = StringBuilder()
+        while (!head.endsWith("\r\n\r\n")) head.append(input.read().takeIf { it >= 0 }?.toChar() ?: return)
+        Socket(InetAddress.getLoopbackAddress(), port).use { target ->
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".toByteArray())
+            thread(isDaemon = true) { runCatching { input.copyTo(target.getOutputStream()); target.shutdownOutput() } }
+            runCatching { target.getInputStream().copyTo(client.getOutputStream()) }
+        }
     }
 
     /** (Re)starts the servers API stand-in at R.string.base_url's port with a data file and cipher. */
@@ -183,13 +260,35 @@ class Host(private val data: String = "servers.json") : ExternalResource() {
         throw AssertionError("no row shows $text")
     }
 
-    /** Sends only requests for loopback hosts anywhere; others meet a closed local port. */
-    private object LoopbackOnly : ProxySelector() {
-        override fun select(uri: URI): List<Proxy> =
-            if (uri.host in listOf("127.0.0.1", "localhost", "[::1]")) listOf(Proxy.NO_PROXY)
-            else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+    /**
+     * Sends requests for loopback hosts direct and those for the IP lookup host to its tunnel;
+     * others meet a closed local port.
+     */
+    private class HostNetwork(private val ipLookup: InetSocketAddress) : ProxySelector() {
+        override fun select(uri: URI): List<Proxy> = when (uri.host) {
+            "127.0.0.1", "localhost", "[::1]" -> listOf(Proxy.NO_PROXY)
+            "ipecho.io" -> listOf(Proxy(Proxy.Type.HTTP, ipLookup))
+            else -> listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+        }
 
         override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
+    }
+
+    private companion object {
+        val PASS = "changeit".toCharArray()
+
+        /** A key and self-signed certificate for ipecho.io, made once per JVM. */
+        val ipLookupKeys: File by lazy {
+            val store = File(Files.createTempDirectory("iplookup").toFile(), "ipecho.p12")
+            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+            val made = ProcessBuilder(
+                keytool, "-genkeypair", "-alias", "ipecho", "-keyalg", "RSA", "-keysize", "2048",
+                "-dname", "CN=ipecho.io", "-ext", "SAN=dns:ipecho.io", "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", store.path, "-storepass", String(PASS)
+            ).redirectErrorStream(true).start()
+            check(made.waitFor() == 0) { made.inputStream.bufferedReader().readText() }
+            store
+        }
     }
 }
 

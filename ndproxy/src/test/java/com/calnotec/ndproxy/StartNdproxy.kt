@@ -13,10 +13,11 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command (README): the host's part only. The stand-ins start (servers API, SOCKS5; see
- * Host), Robolectric creates the app through its Application and launcher activity; the first
- * screen shows, the app fetches its server list, the screen's visible texts are printed and a
- * screenshot is written to target/ndproxy-start.png. Not a test: surefire runs it only by name.
+ * The start command (README): the host's part only. The stand-ins start (servers API, SOCKS5, the
+ * probe and IP lookup hosts; see Host), Robolectric creates the app through its Application and
+ * launcher activity; the first screen shows, the app fetches its server list, the screen's visible
+ * texts are printed and a screenshot is written to target/ndproxy-start.png. Not a test: surefire
+ * runs it only by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

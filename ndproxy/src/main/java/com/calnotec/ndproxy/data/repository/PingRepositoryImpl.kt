@@ -2,9 +2,11 @@ package com.calnotec.ndproxy.data.repository
 
 import com.calnotec.ndproxy.domain.model.ServerModel
 import com.calnotec.ndproxy.domain.repository.PingRepository
-import java.io.DataInputStream
+import java.net.Authenticator
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.PasswordAuthentication
+import java.net.Proxy
 import java.net.Socket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,58 +34,55 @@ class PingRepositoryImpl : PingRepository {
     }
 
     /**
-     * True when the server answers as a SOCKS5 proxy and accepts its credentials: the RFC 1928
-     * greeting offering username/password (or no authentication when the server has no
-     * credentials, as the tunnel config then has none), then the RFC 1929 login, all within the
-     * probe timeout. The app is outside its own VPN, so this goes straight to the server, and only
-     * to it.
+     * True when the server, used as a SOCKS5 proxy with its credentials, opens a connection to the
+     * probe host. The app is outside its own VPN, so this goes straight to the server. The
+     * credentials are handed to the JDK's SOCKS client through the default Authenticator, which
+     * ProxyService clears when it stops.
      */
     override suspend fun calculatePingForInternet(serverModel: ServerModel): Boolean =
         withContext(Dispatchers.IO) {
             val port = serverModel.port.toIntOrNull() ?: return@withContext false
             if (serverModel.ipaddress.isBlank()) return@withContext false
-            val user = serverModel.userName.toByteArray()
-            val password = serverModel.password.toByteArray()
-            if (user.size > 255 || password.size > 255) return@withContext false
-            val withLogin = user.isNotEmpty() && password.isNotEmpty()
 
-            val start = System.nanoTime()
+            if (serverModel.userName.isNotEmpty() && serverModel.password.isNotEmpty()) {
+                Authenticator.setDefault(
+                    SocksAuthenticator(serverModel.userName, serverModel.password)
+                )
+            }
+
             try {
-                Socket().use { socket ->
-                    socket.connect(InetSocketAddress(serverModel.ipaddress, port), PROBE_TIMEOUT_MS)
+                val proxy = Proxy(Proxy.Type.SOCKS, InetSocketAddress(serverModel.ipaddress, port))
+                Socket(proxy).use { socket ->
                     socket.soTimeout = PROBE_TIMEOUT_MS
-                    val output = socket.getOutputStream()
-                    val input = DataInputStream(socket.getInputStream())
-                    val method = if (withLogin) METHOD_USER_PASSWORD else METHOD_NONE
-                    output.write(byteArrayOf(SOCKS_VERSION, 1, method))
-                    output.flush()
-                    if (input.readByte() != SOCKS_VERSION || input.readByte() != method) {
-                        return@use false
-                    }
-                    var loggedIn = true
-                    if (withLogin) {
-                        output.write(
-                            byteArrayOf(AUTH_VERSION, user.size.toByte()) + user +
-                                    byteArrayOf(password.size.toByte()) + password
-                        )
-                        output.flush()
-                        loggedIn = input.readByte() == AUTH_VERSION && input.readByte() == AUTH_OK
-                    }
-                    val elapsedMs = (System.nanoTime() - start) / 1_000_000
-                    loggedIn && elapsedMs <= PROBE_TIMEOUT_MS
+                    socket.connect(
+                        InetSocketAddress.createUnresolved(PROBE_HOST, PROBE_PORT),
+                        PROBE_TIMEOUT_MS
+                    )
+                    socket.isConnected
                 }
             } catch (e: Exception) {
                 false
             }
         }
 
+    /**
+     * Answers only SOCKS requests, so the proxy credentials are not offered to other servers.
+     */
+    private class SocksAuthenticator(
+        private val userName: String,
+        private val password: String
+    ) : Authenticator() {
+        override fun getPasswordAuthentication(): PasswordAuthentication? {
+            val protocol = requestingProtocol ?: return null
+            if (!protocol.startsWith("SOCKS", ignoreCase = true)) return null
+            return PasswordAuthentication(userName, password.toCharArray())
+        }
+    }
+
     private companion object {
         const val PING_TIMEOUT_MS = 1000
         const val PROBE_TIMEOUT_MS = 3000
-        const val SOCKS_VERSION: Byte = 5
-        const val METHOD_NONE: Byte = 0
-        const val METHOD_USER_PASSWORD: Byte = 2
-        const val AUTH_VERSION: Byte = 1
-        const val AUTH_OK: Byte = 0
+        const val PROBE_HOST = "connectivitycheck.gstatic.com"
+        const val PROBE_PORT = 80
     }
 }

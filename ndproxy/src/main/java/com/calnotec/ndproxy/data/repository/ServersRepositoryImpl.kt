@@ -23,7 +23,6 @@ import com.calnotec.ndproxy.domain.repository.ServersDBRepo
 import com.calnotec.ndproxy.domain.repository.ServersRepository
 import com.calnotec.ndproxy.presentation.utilz.extensions.toast
 import com.calnotec.ndproxy.utilz.Result
-import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -34,7 +33,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class ServersRepositoryImpl @Inject constructor(
-    @ApplicationContext val context: Context,
+    val context: Context,
     val apiService: ApiService,
     private val serverDBRepo: ServersDBRepo,
     val appPrefs: AppPrefs,
@@ -225,9 +224,9 @@ class ServersRepositoryImpl @Inject constructor(
     override suspend fun sendFeedBack(message: String) {
         try {
             withContext(Dispatchers.IO) {
-                val field = Build.VERSION_CODES::class.java.fields.firstOrNull { runCatching { it.getInt(null) }.getOrNull() == android.os.Build.VERSION.SDK_INT }
+                val field = Build.VERSION_CODES::class.java.fields.first { runCatching { it.getInt(null) }.getOrNull() == android.os.Build.VERSION.SDK_INT }
                 val modelName =
-                    Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + (field?.name ?: Build.VERSION.SDK_INT.toString())
+                    Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + field.name
                 val response = apiService.sendSupportMessage(
                     context.getString(R.string.support_url), SupportMessageDto(
                         Data(
@@ -322,8 +321,8 @@ class ServersRepositoryImpl @Inject constructor(
         val randomServer = serversList.random()
 
         // A random server is drawn every time, but it is only stored and published when the caller
-        // asks for it and no server has been selected yet.
-        if (updateSelectedServer && !isServerSelected()) {
+        // asks for it.
+        if (updateSelectedServer) {
             appPrefs.putObject("SELECTED_SERVER", randomServer)
             _selectedProxySever.value =
                 appPrefs.getObject("SELECTED_SERVER", ServerModel::class.java)

@@ -1,18 +1,19 @@
 package com.calnotec.ndproxy.data.repository
 
 import android.net.TrafficStats
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import com.calnotec.ndproxy.app.CONNECTION_REPORT_CALLED
 import com.calnotec.ndproxy.domain.extensions.formatSpeedPerSec
 import com.calnotec.ndproxy.domain.extensions.formatTime
 import com.calnotec.ndproxy.domain.repository.AppPrefs
 import com.calnotec.ndproxy.domain.repository.TrafficSpeedMeasurer
+import java.util.Timer
+import java.util.TimerTask
+import kotlin.concurrent.scheduleAtFixedRate
 
 class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMeasurer {
 
-    private var timer: LooperTimer? = null
+    private var timer: Timer? = null
     private val time: Long = 30 * 60 * 1000
     /**
      * One measurement per second; the speeds below are bytes per interval.
@@ -33,22 +34,22 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
 
         // Stop any existing measurement
         stopMeasuring()
-          // Resets both counters to 0, the value saveDataInPrefs treats as nothing measured yet.
+          // Resets both counters to 0: nothing measured yet.
           setConnectionDetailsEmpty()
         CONNECTION_REPORT_CALLED = false
 
         if (isUserPremium) {
-            timer = LooperTimer().apply {
-                schedule({
+            timer = Timer("trafficSpeedTimer").apply {
+                scheduleAtFixedRate(0,  interval) {
                     measureAndReportSpeed(speed)
-                }, 0, interval)
+                }
             }
         } else {
-            timer = LooperTimer().apply {
+            timer = Timer("trafficSpeedTimer").apply {
                 // First run comes at once, then one per interval. Starting from 1,800,000, the
                 // remaining time is reported and lowered each run until it reaches 0; the run after
                 // that calls stopMeasuringTimeEnded, 30 minutes after the start.
-                schedule(object : Runnable {
+                schedule(object : TimerTask() {
                     var remainingTime = time
                      override fun run() {
                         if (remainingTime <= 0) {
@@ -103,7 +104,7 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
     }
 
     override fun saveDataInPrefs(serverIp : String) {
-        // Writes only after a measurement has pushed elapsedTime past the 0 reset value.
+        // Writes only once a measurement has run since the start.
         if(elapsedTime > 0){
             appPrefs.putLong("ELAPSED_TIME",elapsedTime)
             appPrefs.putLong("DATA_USED",bytesUsed)
@@ -118,31 +119,4 @@ class TrafficSpeedMeasurerImpl(private val appPrefs: AppPrefs) : TrafficSpeedMea
         appPrefs.putLong("DATA_USED",0)
     }
 
-}
-
-/**
- * Runs a task after delay ms and then every period ms on the main looper, until cancel(). The
- * measurer's ticks and the free-session countdown thus run on the app's main-thread clock (the one
- * its other timers use, and the one a test host drives) rather than on a java.util.Timer thread of
- * their own that nothing else can see or advance.
- */
-private class LooperTimer {
-    private val handler = Handler(Looper.getMainLooper())
-    @Volatile
-    private var cancelled = false
-
-    fun schedule(task: Runnable, delay: Long, period: Long) {
-        handler.postDelayed(object : Runnable {
-            override fun run() {
-                if (cancelled) return
-                task.run()
-                if (!cancelled) handler.postDelayed(this, period)
-            }
-        }, delay)
-    }
-
-    fun cancel() {
-        cancelled = true
-        handler.removeCallbacksAndMessages(null)
-    }
 }

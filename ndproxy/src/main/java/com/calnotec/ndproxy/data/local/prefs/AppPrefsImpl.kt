@@ -55,15 +55,11 @@ class AppPrefsImpl @Inject constructor(@ApplicationContext context: Context) : A
     }
 
     /**
-     * Null when the key is absent or its JSON no longer parses as classType.
+     * Null when the key is absent.
      */
     override fun <T> getObject(key: String, classType: Class<T>): T? {
         val json = prefs.getString(key, null) ?: return null
-        return try {
-            gson.fromJson(json, classType)
-        } catch (e: Exception) {
-            null
-        }
+        return gson.fromJson(json, classType)
     }
 
     override fun clear() {

@@ -3,9 +3,9 @@ package com.calnotec.ndproxy.data.remote.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * Reply of the IP lookup; the address is read from "ip" (or "ipAddress").
+ * Reply of the IP lookup; the address is read from "ip".
  */
 data class IpAddressDto(
-    @SerializedName(value = "ip", alternate = ["ipAddress"])
+    @SerializedName("ip")
     val ipAddress: String?
 )

@@ -24,7 +24,6 @@ fun Context.openUrl(url: String) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-    } catch (e: Exception) {
     }
 }
 

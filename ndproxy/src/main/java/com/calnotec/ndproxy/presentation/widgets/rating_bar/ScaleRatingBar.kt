@@ -1,14 +1,14 @@
 package com.calnotec.ndproxy.presentation.widgets.rating_bar
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.ContextCompat
+import com.calnotec.ndproxy.R
 import kotlin.math.PI
 import kotlin.math.ceil
 import kotlin.math.cos
@@ -16,9 +16,8 @@ import kotlin.math.min
 import kotlin.math.sin
 
 /**
- * A row of five stars rated in whole stars. Touching or dragging previews the rating; lifting the
- * finger sets it, the filled stars pop (scale up and back) and the listener is told with
- * fromUser = true. Setting [rating] in code tells the listener with fromUser = false.
+ * A row of five stars rated in whole stars: lifting the finger sets the rating up to the touched
+ * star and tells the listener with fromUser = true.
  */
 class ScaleRatingBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -33,28 +32,15 @@ class ScaleRatingBar @JvmOverloads constructor(
     private val starSpacing = dpToPx(8f)
 
     private val filledPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.FILL
-        color = Color.parseColor("#FFC107")
+        color = ContextCompat.getColor(context, R.color.accent)
     }
     private val emptyPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.FILL
-        color = Color.parseColor("#BDBDBD")
+        color = ContextCompat.getColor(context, R.color.disabled)
     }
     private val starPath = Path()
 
     private var listener: OnRatingChangeListener? = null
-    private var previewRating: Float? = null
-    private var popScale = 1f
-    private var popAnimator: ValueAnimator? = null
-
-    var rating: Float = 0f
-        set(value) {
-            val clamped = value.coerceIn(0f, numStars.toFloat())
-            if (clamped == field) return
-            field = clamped
-            invalidate()
-            listener?.onRatingChange(this, clamped, false)
-        }
+    private var rating = 0f
 
     fun setOnRatingChangeListener(listener: OnRatingChangeListener) {
         this.listener = listener
@@ -86,16 +72,12 @@ class ScaleRatingBar @JvmOverloads constructor(
         super.onDraw(canvas)
         val size = starSize()
         if (size <= 0f) return
-        val shown = previewRating ?: rating
         val start = rowStart(size)
         val centerY = paddingTop + (height - paddingTop - paddingBottom) / 2f
         for (i in 0 until numStars) {
-            val filled = i < shown
             val centerX = start + i * (size + starSpacing) + size / 2f
-            val scale = if (filled && previewRating == null) popScale else 1f
-            // 0.85 leaves room for the pop inside the view's bounds.
-            buildStar(centerX, centerY, size / 2f * 0.85f * scale)
-            canvas.drawPath(starPath, if (filled) filledPaint else emptyPaint)
+            buildStar(centerX, centerY, size / 2f)
+            canvas.drawPath(starPath, if (i < rating) filledPaint else emptyPaint)
         }
     }
 
@@ -122,62 +104,13 @@ class ScaleRatingBar @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!isEnabled) return false
-        when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                parent?.requestDisallowInterceptTouchEvent(true)
-                previewRating = ratingAt(event.x)
-                invalidate()
-            }
-
-            MotionEvent.ACTION_UP -> {
-                val newRating = ratingAt(event.x)
-                previewRating = null
-                performClick()
-                if (newRating != rating) {
-                    // Set directly so the listener hears this change once, as a user change.
-                    setUserRating(newRating)
-                } else {
-                    invalidate()
-                }
-            }
-
-            MotionEvent.ACTION_CANCEL -> {
-                previewRating = null
-                invalidate()
-            }
+        if (event.actionMasked == MotionEvent.ACTION_UP) {
+            rating = ratingAt(event.x)
+            invalidate()
+            performClick()
+            listener?.onRatingChange(this, rating, true)
         }
         return true
-    }
-
-    override fun performClick(): Boolean {
-        super.performClick()
-        return true
-    }
-
-    private fun setUserRating(newRating: Float) {
-        val oldListener = listener
-        listener = null
-        rating = newRating
-        listener = oldListener
-        pop()
-        listener?.onRatingChange(this, rating, true)
-    }
-
-    private fun pop() {
-        popAnimator?.cancel()
-        popAnimator = ValueAnimator.ofFloat(1.15f, 1f).apply {
-            duration = 200
-            addUpdateListener {
-                popScale = it.animatedValue as Float
-                invalidate()
-            }
-            start()
-        }
-    }
-
-    override fun onDetachedFromWindow() {
-        popAnimator?.cancel()
-        super.onDetachedFromWindow()
     }
 
     private fun dpToPx(dp: Float): Float = dp * resources.displayMetrics.density

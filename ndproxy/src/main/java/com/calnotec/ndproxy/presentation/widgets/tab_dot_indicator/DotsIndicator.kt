@@ -2,15 +2,16 @@ package com.calnotec.ndproxy.presentation.widgets.tab_dot_indicator
 
 import android.animation.ArgbEvaluator
 import android.content.Context
-import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.calnotec.ndproxy.R
 import com.calnotec.ndproxy.databinding.DotLayoutBinding
 import java.util.ArrayList
 
@@ -25,14 +26,13 @@ class DotsIndicator @JvmOverloads constructor(
 
     private val dots = ArrayList<ImageView>()
     private var viewPager: ViewPager2? = null
-    private var observedAdapter: RecyclerView.Adapter<*>? = null
     private val argbEvaluator = ArgbEvaluator()
 
     private val dotSize = dpToPx(8)
     private val selectedDotWidth = dpToPx(24)
     private val dotSpacing = dpToPx(4)
-    private val dotsColor = Color.parseColor("#B0BEC5")
-    private val selectedDotColor = Color.parseColor("#2962FF")
+    private val dotsColor = ContextCompat.getColor(context, R.color.disabled)
+    private val selectedDotColor = ContextCompat.getColor(context, R.color.primary)
 
     private val pageHelper = object : OnPageChangeListenerHelper() {
         override val pageCount: Int
@@ -62,8 +62,6 @@ class DotsIndicator @JvmOverloads constructor(
 
     private val dataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() = refreshDots()
-        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = refreshDots()
-        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = refreshDots()
     }
 
     init {
@@ -72,12 +70,8 @@ class DotsIndicator @JvmOverloads constructor(
     }
 
     fun attachTo(viewPager2: ViewPager2) {
-        viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
-        observedAdapter?.unregisterAdapterDataObserver(dataObserver)
-
         viewPager = viewPager2
-        observedAdapter = viewPager2.adapter
-        observedAdapter?.registerAdapterDataObserver(dataObserver)
+        viewPager2.adapter?.registerAdapterDataObserver(dataObserver)
         viewPager2.registerOnPageChangeCallback(pageChangeCallback)
         refreshDots()
     }

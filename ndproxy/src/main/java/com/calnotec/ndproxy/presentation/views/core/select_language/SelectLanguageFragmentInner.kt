@@ -105,7 +105,7 @@ class SelectLanguageFragmentInner : Hilt_SelectLanguageFragmentInner<FragmentSel
         // Resources are updated before navigating, so the next screen's strings resolve in the
         // chosen language.
         activity.resources.updateConfiguration(config, activity.resources.displayMetrics)
-        openFragmentExclusively(R.id.connectFragment, R.id.connectFragment)
+        openFragmentExclusively(R.id.selectLanguageFragmentInner, R.id.connectFragment)
     }
 
     private fun searchQueryChangeListener() {
