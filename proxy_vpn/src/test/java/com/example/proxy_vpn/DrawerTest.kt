@@ -49,7 +49,7 @@ class DrawerTest {
         host.until("the success dialog") { showing(R.id.btn_back_to_home) }
         val data = JsonParser.parseString(host.api!!.feedback().single()).asJsonObject["data"].asJsonObject
         val chip = a.text(R.id.chip_speed_and_efficiency)
-        assertEquals("$chip\nPages load slowlyVersion: 1.0", data["message"].asString)
+        assertEquals("$chip\nPages load slowly\nVersion: 1.0", data["message"].asString)
         assertEquals("free", data["sub"].asString)
         assertTrue(data["device"].asString.isNotBlank())
         dialog().view(R.id.btn_back_to_home).performClick()
@@ -69,7 +69,7 @@ class DrawerTest {
         submit(a)
         host.until("the success dialog") { showing(R.id.btn_back_to_home) }
         val data = JsonParser.parseString(host.api!!.feedback().single()).asJsonObject["data"].asJsonObject
-        assertEquals("No Japanese serversVersion: 1.0", data["message"].asString)
+        assertEquals("No Japanese servers\nVersion: 1.0", data["message"].asString)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.github.shadowsocks.preference.PrefUtils
 import com.google.android.ump.StubConsent
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -107,5 +108,18 @@ class LaunchAndSplashTest {
         assertTrue(a.isFinishing)
         host.run(13_000)
         assertEquals(null, shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun aUserWhoTakesLongOverTheConsentFormIsRoutedAfterAnswering() {
+        PrefUtils.setHasTermsAndConditionsAccepted(true)
+        PrefUtils.setLastShownOfferDay(1)
+        StubConsent.setConsentRequired(true)
+        StubConsent.setAnswerDelay(5_000)
+        val a = host.launch(StartingActivity::class.java)
+        host.run(4_500)
+        assertFalse(a.isFinishing)
+        host.run(20_000)
+        assertEquals(SelectLanguageActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
     }
 }

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.example.proxy_vpn.core.utils.Result
 import com.example.proxy_vpn.data.repository.PingRepositoryImpl
 import com.example.proxy_vpn.di.DatabaseModule
+import com.example.proxy_vpn.presentation.fragments.servers.ServersAdapter
 import com.example.proxy_vpn.presentation.fragments.servers.ServersViewModel
 import com.example.proxy_vpn.presentation.main.MainActivity
 import com.example.proxy_vpn.presentation.premium.PremiumActivity
@@ -101,6 +102,13 @@ class ServersTest {
             first.findViewById<TextView>(R.id.serverName).text.toString())
         assertTrue(host.row(list, "127.0.0.4").findViewById<View>(R.id.icPremium).isShown)
         assertFalse(host.row(list, "127.0.0.2").findViewById<View>(R.id.icPremium).isShown)
+        // a search whose first match is not the list's first (fastest) server shows its country
+        val firstIp = first.findViewById<TextView>(R.id.serverIp).text.toString()
+        val other = servers.first { !it.isPremium && it.ipaddress != firstIp }
+        (list.adapter as ServersAdapter).filter(other.countryName) {}
+        host.run(0)
+        assertEquals(other.countryName, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.serverName).text.toString())
+        (list.adapter as ServersAdapter).filter("") {}
 
         val pick = servers.first { !it.isPremium && it.ipaddress != PrefUtils.selectedProfile?.ipaddress }
         host.connect(a) { host.row(list, pick.ipaddress).performClick(); host.run(800) }

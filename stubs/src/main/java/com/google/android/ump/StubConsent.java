@@ -1,7 +1,8 @@
 // Stand-in for the consent service behind Google's User Messaging Platform: holds the consent state
 // of this process. By default consent is not required; test hooks: setConsentRequired,
-// setUpdateFailure, getFormsShown, reset. When a form is shown the stand-in user consents at once
-// (status OBTAINED) and the dismiss listener is called with no error.
+// setUpdateFailure, setAnswerDelay, getFormsShown, reset. When a form is shown the stand-in user
+// consents (status OBTAINED), at once or after the answer delay, and the dismiss listener is
+// called with no error.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ public final class StubConsent {
     private static boolean updateFails;
     private static int status = ConsentInformation.ConsentStatus.UNKNOWN;
     private static int formsShown;
+    private static long answerDelayMs;
 
     static final ConsentInformation INFORMATION = new ConsentInformation() {
         @Override
@@ -54,6 +56,11 @@ public final class StubConsent {
         updateFails = fails;
     }
 
+    /** How long the stand-in user takes to answer a shown form (default 0). */
+    public static synchronized void setAnswerDelay(long ms) {
+        answerDelayMs = ms;
+    }
+
     /** How many consent forms were shown. */
     public static synchronized int getFormsShown() {
         return formsShown;
@@ -64,14 +71,17 @@ public final class StubConsent {
         updateFails = false;
         status = ConsentInformation.ConsentStatus.UNKNOWN;
         formsShown = 0;
+        answerDelayMs = 0;
     }
 
     // --- used by UserMessagingPlatform --------------------------------------------------------
 
     static void showFormIfRequired(Activity activity, final ConsentForm.OnConsentFormDismissedListener listener) {
         boolean required;
+        long delay;
         synchronized (StubConsent.class) {
             required = status == ConsentInformation.ConsentStatus.REQUIRED;
+            delay = required ? answerDelayMs : 0;
         }
         if (required) {
             synchronized (StubConsent.class) {
@@ -79,6 +89,6 @@ public final class StubConsent {
                 status = ConsentInformation.ConsentStatus.OBTAINED;
             }
         }
-        MAIN.post(() -> listener.onConsentFormDismissed(null));
+        MAIN.postDelayed(() -> listener.onConsentFormDismissed(null), delay);
     }
 }

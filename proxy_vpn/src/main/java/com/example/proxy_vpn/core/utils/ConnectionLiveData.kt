@@ -55,6 +55,9 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
                     if (DoesNetworkHaveInternet.execute(network.socketFactory)) {
                         // Switch back to the main thread to update the network set.
                         withContext(Dispatchers.Main) {
+                            // A network lost while the probe ran has no capabilities any more
+                            // and is not added.
+                            if (connectivityManager.getNetworkCapabilities(network) == null) return@withContext
                             // Log before adding the network.
                             Timber.d("onAvailable: adding network. $network")
                             validNetworks.add(network)
@@ -69,9 +72,11 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
             // Log when a network is lost.
             Timber.d("onLost: $network")
             // Removing a network that never passed the probe is harmless; the value is still
-            // reposted.
-            validNetworks.remove(network)
-            checkValidNetworks()
+            // reposted. Done on the main thread, like the probe's add, so the set has one writer.
+            CoroutineScope(Dispatchers.Main).launch {
+                validNetworks.remove(network)
+                checkValidNetworks()
+            }
         }
     }
 
@@ -89,6 +94,10 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
     // Called by the system when the last observer stops watching.
     override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        // Losses go unseen while no callback is registered, so the set starts again with the next
+        // callback's networks.
+        validNetworks.clear()
+        checkValidNetworks()
     }
 
     // The object responsible for the actual network connectivity check.
@@ -102,8 +111,7 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
 
                 // TCP connect to port 53 with a 1500 ms timeout; a timeout or refusal is an
                 // IOException and gives false.
-                socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
-                socket.close()
+                socket.use { it.connect(InetSocketAddress("8.8.8.8", 53), 1500) }
                 Timber.d("PING success.")
                 return true
             } catch (e: IOException) {

@@ -87,7 +87,9 @@ open class VpnHelper(private val context: Context) : ShadowsocksConnection.Callb
                         startVpn()
                     }
                 } catch (e: Exception) {
-
+                    // Reported as a failed start, so the caller does not wait on a connection.
+                    Timber.e(e, "prepareVpn")
+                    changeState(BaseService.State.Failed)
                 }
             } else {
                 onRequestPermissionForNotification()

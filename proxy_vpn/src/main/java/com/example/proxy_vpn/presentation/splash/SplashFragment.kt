@@ -49,6 +49,7 @@ class SplashFragment : Hilt_SplashFragment() {
     // Ad-related properties
     private var interstitialAd: InterstitialAd? = null
     private var isConsentCompleted = false
+    private var isConsentPending = false
     private var isAnyAdShown = false
 
     // Timer for managing countdown
@@ -74,10 +75,10 @@ class SplashFragment : Hilt_SplashFragment() {
     // Lifecycle: onResume
     override fun onResume() {
         super.onResume()
-        if (!isAlive()) return
-        // Runs right after onViewCreated, before consent has answered, so a 3-second timer starts
-        // first. The consent callback then replaces it with the 12-second timer. Once an ad has
-        // been shown, or ads are removed, resuming always takes the short timer.
+        // While the consent form is pending no timer starts: the consent callback starts one, so
+        // a user who takes longer than the short timer to answer is not navigated away.
+        if (!isAlive() || isConsentPending) return
+        // Once an ad has been shown, or ads are removed, resuming always takes the short timer.
         if (!isAnyAdShown && isConsentCompleted && !PrefUtils.isAdsRemoved){
             startCountDownTimer()
         }else{
@@ -128,9 +129,11 @@ class SplashFragment : Hilt_SplashFragment() {
         // Offline or ad-free users skip consent and ads entirely and get the short timer.
         if (requireContext().isOnline() && !PrefUtils.isAdsRemoved) {
             // Request consent form
+            isConsentPending = true
             requestConsentForm(requireActivity()) {
                 // These SDK privacy flags are set before the alive check. They are process-wide,
                 // so they apply even if the view is already gone.
+                isConsentPending = false
                 isConsentCompleted = true
                 MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(requireContext(), 1)
                 VunglePrivacySettings.setGDPRStatus(true, "1.0.0")
@@ -187,6 +190,8 @@ class SplashFragment : Hilt_SplashFragment() {
                             startPremiumCountDownTimer()
                         }
                     }
+                } else {
+                    startPremiumCountDownTimer()
                 }
             }
         } else {

@@ -115,6 +115,8 @@ class FeedbackFragment : Hilt_FeedbackFragment() {
                 progressDialog?.dismiss()
                 context.toast(getString(R.string.describe_issue_in_app))
             } else {
+                // Typed text ends without a newline; chip labels already end with one.
+                if (editTextFeedback.isNotEmpty()) message.append("\n")
                 message.append("Version: " + context.getVersionName())
                 feedbackViewModel.sendFeedback(message.toString()) { success ->
                     if (success) {

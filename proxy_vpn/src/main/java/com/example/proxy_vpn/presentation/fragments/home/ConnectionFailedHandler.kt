@@ -32,7 +32,9 @@ internal class ConnectionFailedHandler(
                     // current list is observed as it is.
                     fragment.viewModel.getServers(isConnectRequest = true)
                 }
-                // Observe the server list
+                // Observe the server list; the observer of an earlier retry is removed first, so
+                // one update runs the connection handling once.
+                fragment.serversViewModel.serversList().removeObservers(fragment.viewLifecycleOwner)
                 fragment.serversViewModel.serversList()
                     .observe(fragment.viewLifecycleOwner) { result ->
                         when (result) {

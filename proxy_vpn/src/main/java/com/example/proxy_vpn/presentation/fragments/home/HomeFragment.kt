@@ -161,10 +161,11 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun fetchPreConnectionStatus() {
-        lifecycleScope.launch {
+        // Tied to the view lifecycle, so a recreated view does not add another collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             // This reruns on every resume. initShowcase sets isBrowserGuideShown, so the showcase
             // appears at most once.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.getPreConnectionStatus { uiState ->
                     if (uiState == HomeUiState.Disconnected && !PrefUtils.isBrowserGuideShown) {
                         initShowcase()

@@ -44,7 +44,7 @@ class ReportFragment : Hilt_ReportFragment() {
         // Stats are requested once per view creation; the results arrive through uiState below.
         viewModel.getStats()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getUiState_2().collect {
                 // Emissions without data are skipped, leaving the views as they were.
                 it.data?.let { it1 -> onUiUpdate(it1) }

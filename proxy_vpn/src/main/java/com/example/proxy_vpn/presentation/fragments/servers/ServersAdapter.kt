@@ -113,9 +113,9 @@ class ServersAdapter(
 
     override fun onBindViewHolder(holder: ServerViewHolder, position: Int) {
         val server = filteredList[position]
-        // Only the first row can be the fastest free server, and only if it is not premium. After
-        // filtering, position 0 is the first match.
-        val isFastestFreeServer = position == 0 && !server.isPremium
+        // Only the first server of the whole list (sorted by ping) can be the fastest free server,
+        // and only if it is not premium; a filtered list's first match is not it.
+        val isFastestFreeServer = server == serversList.firstOrNull() && !server.isPremium
         holder.bindData(server, isFastestFreeServer, onServerSelect)
     }
 
