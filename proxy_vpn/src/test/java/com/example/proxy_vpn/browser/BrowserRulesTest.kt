@@ -148,22 +148,46 @@ class BrowserRulesTest {
         }
     }
 
-    @Test
-    fun anInlineImageIsSavedToTheDownloadsFolderAndRecorded() {
+    /** Opens a site and chooses "download" in the long-press actions of an image at [url]. */
+    private fun downloadImage(url: String): BrowserActivity {
         val browser = openBrowserFromHome()
         row(view(browser, R.id.site_grid), 0).performClick()
         waitFor("the page") { lastLoaded(browser) != null }
-        val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
         shadowOf(webView(browser) as WebView).setHitTestResult(
-            ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,$png")
+            ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url)
         )
         shadowOf(webView(browser)).onLongClickListener.onLongClick(webView(browser))
         waitFor("the actions") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 3, 3)
+        return browser
+    }
+
+    @Test
+    fun anInlineImageIsSavedToTheDownloadsFolderAndRecorded() {
+        val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+        val browser = downloadImage("data:image/png;base64,$png")
         val folder = File(BrowserDataInterface.BROWSER_STORAGE_FOLDER, BrowserDataInterface.BROWSER_DOWNLOAD_FOLDER_V30)
         val saved = folder.listFiles()!!.single { it.name.endsWith(".png") }
         assertEquals(png, android.util.Base64.encodeToString(saved.readBytes(), android.util.Base64.NO_WRAP))
         assertTrue(PrefUtils.browserDownload!!.contains(saved.name))
         assertNotEquals(null, browser.findViewById<View>(R.id.activity_browser_root))
+    }
+
+    @Test
+    fun anInlineImageWithAMalformedPayloadFailsAndIsNotRecorded() {
+        val browser = downloadImage("data:image/png;base64,not*base64")
+        assertEquals(null, PrefUtils.browserDownload)
+        assertNotEquals(null, browser.findViewById<View>(R.id.activity_browser_root))
+    }
+
+    @Test
+    fun aDownloadLinkWithAQueryIsNamedByItsPath() {
+        val browser = downloadImage("http://127.0.0.1/img/cat.png?w=2")
+        shadowOf(webView(browser) as WebView).downloadListener.onDownloadStart(
+            "http://127.0.0.1:8089/files/report.pdf?token=abc", "test", null, "application/pdf", 5
+        )
+        val manager = shadowOf(browser.getSystemService(android.app.DownloadManager::class.java))
+        val names = (0L..manager.requestCount).mapNotNull { manager.getRequest(it) }.map { shadowOf(it).destination.lastPathSegment }
+        assertEquals(listOf("cat.png", "report.pdf"), names)
     }
 }

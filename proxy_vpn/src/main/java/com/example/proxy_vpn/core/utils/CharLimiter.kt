@@ -18,13 +18,13 @@ object CharLimiter {
     }
 
     /**
-     * Cuts only when length exceeds limit - start, e.g. ("abcdef", 1, 4) → "bcd..."; shorter
-     * strings come back whole.
+     * Cuts only when length exceeds limit, e.g. ("abcdef", 1, 4) → "bcd..."; shorter strings come
+     * back whole.
      */
     fun limit(string: String?, start: Int, limit: Int): String {
         var result = string
         if (result != null) {
-            if (result.length > limit - start) {
+            if (result.length > limit) {
                 result = result.substring(start, limit) + "..."
             }
             return result

@@ -181,6 +181,10 @@ class ProxyHelper(private val activity: AppCompatActivity, val listener: ProxySt
                     connectingJob=null
                 }
             }
+        } ?: run {
+            // No proxy profile is selected, so nothing can start.
+            listener.onStateChange(ProxyConnectionState.Failed)
+            stopRunner()
         }
     }
 

@@ -31,7 +31,7 @@ interface ServerDao {
     suspend fun getAllServers() : List<ServerEntity>
 
     @Query("select * from serversEntity where id = :serverId limit 1")
-    suspend fun checkIfServerExists(serverId: Int): ServerEntity
+    suspend fun checkIfServerExists(serverId: Int): ServerEntity?
 
     @Query("delete from serversEntity where id = :id")
     suspend fun deleteServerByID(id: Int)

@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -21,10 +22,13 @@ class SearchViewModel@Inject constructor(
   private val _searchSuggestions = MutableStateFlow<List<String>>(emptyList())
   val searchSuggestions: StateFlow<List<String>> = _searchSuggestions
 
+  private var suggestionsJob: Job? = null
+
   fun fetchSearchSuggestions(query: String) {
     // Any exception, including a network failure, clears the suggestions instead of leaving
-    // results from an earlier query on screen.
-    viewModelScope.launch {
+    // results from an earlier query on screen. A newer query cancels the request still running.
+    suggestionsJob?.cancel()
+    suggestionsJob = viewModelScope.launch {
       try {
         val response = googleSuggestApiService.getSearchSuggestions(query = query)
         // The suggestions are the second element of the response; keep only its strings

@@ -41,11 +41,7 @@ class DownloadController private constructor() : DownloadControllerInterface,
     @Synchronized
     fun getController(): DownloadController {
 
-      if (instance == null || instance!!.get() == null) {
-        instance = WeakReference(DownloadController())
-      }
-
-      return instance!!.get()!!
+      return instance?.get() ?: DownloadController().also { instance = WeakReference(it) }
     }
   }
 
@@ -106,17 +102,15 @@ class DownloadController private constructor() : DownloadControllerInterface,
         // The base64 payload is everything after the first comma.
         val dataPart = downloadURL.substring(downloadURL.indexOf(",") + 1)
         val imageBytes = Base64.decode(dataPart, Base64.DEFAULT)
-        val fileOutputStream = FileOutputStream(file)
-
-        fileOutputStream.write(imageBytes)
-        fileOutputStream.close()
+        FileOutputStream(file).use { it.write(imageBytes) }
 
         // The scan makes the new file visible to gallery apps. Its completion callback is ignored.
         MediaScannerConnection.scanFile(
           view.context, arrayOf("$file"), null
         ) { _: String, _: Uri -> }
 
-        // The entry is recorded only after the bytes are written. On IOException nothing is added.
+        // The entry is recorded only after the bytes are written. On IOException or a malformed
+        // payload (IllegalArgumentException) nothing is added.
         newDownload(fileName, downloadPath)
 
         val snackbar = Snackbar.make(
@@ -126,7 +120,8 @@ class DownloadController private constructor() : DownloadControllerInterface,
         snackbar.setAction(view.context.getString(R.string.ok)) {}.show()
 
 
-      } catch (e: IOException) {
+      } catch (e: Exception) {
+        if (e !is IOException && e !is IllegalArgumentException) throw e
 
         val snackbar = Snackbar.make(
           view, view.context.getString(R.string.download_failed_text),
@@ -139,7 +134,7 @@ class DownloadController private constructor() : DownloadControllerInterface,
     } else {
       //Normal URL
       val imgUrl = Uri.parse(downloadURL)
-      val fileName = File(imgUrl.toString()).name
+      val fileName = File(imgUrl.toString().substringBefore('?')).name
       val request = DownloadManager.Request(imgUrl)
 
       request.allowScanningByMediaScanner()

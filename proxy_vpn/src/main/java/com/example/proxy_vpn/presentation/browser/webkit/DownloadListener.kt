@@ -38,7 +38,7 @@ class DownloadListener(context: Context) :
             val controller = DownloadController.getController()
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val uri = Uri.parse(url)
-            val file = File(uri.toString())
+            val file = File(uri.toString().substringBefore('?'))
             val request = DownloadManager.Request(uri)
             request.allowScanningByMediaScanner()
             request.setNotificationVisibility(
@@ -79,7 +79,7 @@ class DownloadListener(context: Context) :
             Timber.tag("DownloadListener").i("url= %s", url)
             val uri = Uri.parse(url)
             Timber.tag("DownloadListener").i("uri= %s", uri)
-            val fileName = File(uri.toString()).name
+            val fileName = File(uri.toString().substringBefore('?')).name
             val folderName = Environment.DIRECTORY_DOWNLOADS
             val controller = DownloadController.getController()
             val request = DownloadManager.Request(uri)
