@@ -18,14 +18,14 @@ object CharLimiter {
     }
 
     /**
-     * Cuts only when length exceeds limit, e.g. ("abcdef", 1, 4) → "bcd..."; shorter strings come
-     * back whole.
+     * Cuts only when length exceeds limit - start, e.g. ("abcdef", 1, 4) → "bcd..."; shorter
+     * strings come back whole. A string shorter than limit is cut at its own end.
      */
     fun limit(string: String?, start: Int, limit: Int): String {
         var result = string
         if (result != null) {
-            if (result.length > limit) {
-                result = result.substring(start, limit) + "..."
+            if (result.length > limit - start) {
+                result = result.substring(start, minOf(limit, result.length)) + "..."
             }
             return result
         }
