@@ -117,6 +117,25 @@ class ConnectTest {
         assertTrue("port: ${other["port"]}" in File(a.cacheDir, "tproxy.conf").readText())
     }
 
+    /** Job 8 (J9): the reconnect also holds when the service takes the stop request after the helper's 0.7 s pause. */
+    @Test
+    fun pickingAnotherServerReconnectsWhenTheStopArrivesLate() {
+        val a = host.launchToConnect()
+        host.connect(a)
+        val other = host.api!!.servers().first { it["countryName"] != host.selected()!!.countryName }
+        a.view(R.id.selectServer).performClick()
+        host.run(500)
+        val list = a.findViewById<RecyclerView>(R.id.serverRecycler)
+        host.until("the rows") { list.adapter!!.itemCount == 2 }
+        host.row(list, other["countryName"]!!).performClick()
+        host.run(100)
+        Thread.sleep(800) // the helper's 0.7 s pause (real time) ends before the service takes the stop request
+        host.run(100)
+        host.until("connected to ${other["countryName"]}") {
+            lastConnected()!!.countryName == other["countryName"] && host.service!!.get().isConnected()
+        }
+    }
+
     /** Jobs 9 and 10 (J8, J10): disconnect when connected stops the tunnel; the report follows. */
     @Test
     fun disconnectStopsTheTunnelAndTheConnectionReportFollows() {

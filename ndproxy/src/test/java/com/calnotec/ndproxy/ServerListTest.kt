@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calnotec.ndproxy.StartNdproxy.Companion.visibleTexts
 import com.calnotec.ndproxy.presentation.views.core.main.MainActivity
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,6 +52,19 @@ class ServerListTest {
         refresh(a)
         assertEquals(2, host.api!!.listRequests())
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    /** The fetch's log holds no body: the list carries the servers' logins. */
+    @Test
+    fun theFetchLogsNoBodies() {
+        val logged = mutableListOf<String>()
+        Logger.getLogger("").addHandler(object : Handler() { // the root: OkHttp's logger is made later
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
+        host.launchToConnect()
+        assertTrue(logged.toString(), logged.any { "/api/servers" in it } && logged.none { "userName" in it })
     }
 
     /** The API failing: the rows stored by the last fetch are shown, decrypted again. */

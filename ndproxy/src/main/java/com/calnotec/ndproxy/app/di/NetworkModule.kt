@@ -33,9 +33,9 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideOkHttpClient(): OkHttpClient = with(HttpLoggingInterceptor()) {
-        // BODY logs full request and response bodies along with their headers. All three timeouts
-        // are one minute.
-        level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only the request and response lines, so no header or body (the servers'
+        // logins) reaches the device log. All three timeouts are one minute.
+        level = HttpLoggingInterceptor.Level.BASIC
         OkHttpClient.Builder()
             .addInterceptor(this)
             .connectTimeout(timeout = 1, unit = TimeUnit.MINUTES)

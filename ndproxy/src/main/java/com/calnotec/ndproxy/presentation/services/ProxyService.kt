@@ -98,7 +98,7 @@ class ProxyService : Hilt_ProxyService() {
 
     override fun onRevoke() {
         super.onRevoke()
-        stopService(false)
+        stopService(true)
         Log.d("TAG", "onRevoke: $")
     }
 
@@ -107,7 +107,7 @@ class ProxyService : Hilt_ProxyService() {
         // A connect request while a tunnel descriptor is open tears the session down instead of
         // opening a second one.
         if (tunFd != null) {
-            stopService(false)
+            stopService(true)
             return
         }
 
@@ -242,8 +242,7 @@ class ProxyService : Hilt_ProxyService() {
                     tproxyConf += "  username: '${server.userName}'\n  password: '${server.password}'\n"
                 }
 
-                fos.write(tproxyConf.toByteArray())
-                fos.close()
+                fos.use { it.write(tproxyConf.toByteArray()) }
             } catch (e: IOException) {
                 sendMessage(ConnectionStatus.ERROR)
                 stopService(false)
@@ -269,7 +268,7 @@ class ProxyService : Hilt_ProxyService() {
     }
 
     /**
-     * stopNdk chooses whether the native proxy is told to stop; onDestroy and onRevoke pass false.
+     * stopNdk chooses whether the native proxy is told to stop; onDestroy passes false.
      * Broadcasts DISCONNECTED and zeroed stats so receivers reset their display.
      */
     private fun stopService(stopNdk: Boolean) {

@@ -93,16 +93,17 @@ open class VpnHelper(private val context: Context) {
     }
 
     fun connect() {
-        if (hasConnectionStarted()) {
+        val restart = hasConnectionStarted()
+        if (restart) {
             stopVpn()
         }
-        // The stop request is handled asynchronously, so hasConnectionStarted may still be true
-        // here and prepareVpn then does nothing.
-        prepareVpn()
+        // The stop request is handled asynchronously, so hasConnectionStarted is still true here;
+        // the start request queued after it opens the new session.
+        prepareVpn(restart)
     }
 
-    private fun prepareVpn() {
-        if (!hasConnectionStarted()) {
+    private fun prepareVpn(restart: Boolean) {
+        if (restart || !hasConnectionStarted()) {
             if (context.hasNotificationPermission()) {
                 try {
                     // A non-null intent means the user has not yet consented to the VPN. Null
@@ -114,6 +115,7 @@ open class VpnHelper(private val context: Context) {
                         startVpn()
                     }
                 } catch (ignored: Exception) {
+                    onConnectivityStatusChanged(ConnectionStatus.DISCONNECTED)
                 }
             } else {
                 onRequestPermissionForNotification()
