@@ -131,8 +131,9 @@ class ConnectTest {
         host.run(100)
         Thread.sleep(800) // the helper's 0.7 s pause (real time) ends before the service takes the stop request
         host.run(100)
-        host.until("connected to ${other["countryName"]}") {
-            lastConnected()!!.countryName == other["countryName"] && host.service!!.get().isConnected()
+        host.until("connected to ${other["countryName"]}, its session timer running") {
+            lastConnected()!!.countryName == other["countryName"] && host.service!!.get().isConnected() &&
+                a.text(R.id.connectionTime) != "00 : 00 : 00"
         }
     }
 
