@@ -97,29 +97,12 @@ class ConnectTest {
         assertFalse(noInternet.isShowing)
     }
 
-    /** Job 8 (J9): picking another server while connected reconnects to it. */
+    /**
+     * Job 8 (J9): picking another server while connected reconnects to it, also when the service
+     * takes the stop request after the helper's 0.7 s pause.
+     */
     @Test
     fun pickingAnotherServerWhileConnectedReconnectsToIt() {
-        val a = host.launchToConnect()
-        host.connect(a)
-        val other = host.api!!.servers().first { it["countryName"] != host.selected()!!.countryName }
-        a.view(R.id.selectServer).performClick()
-        host.run(500)
-        val list = a.findViewById<RecyclerView>(R.id.serverRecycler)
-        host.until("the rows") { list.adapter!!.itemCount == 2 }
-        host.row(list, other["countryName"]!!).performClick()
-        host.until("connected to ${other["countryName"]}") {
-            lastConnected()!!.countryName == other["countryName"] && host.service!!.get().isConnected() &&
-                host.destination(a) == R.id.connectFragment && a.status() == "Connected"
-        }
-        assertEquals(other["countryName"], a.text(R.id.serverName))
-        assertEquals(listOf(other["userName"]), host.socks[other["port"]]!!.logins())
-        assertTrue("port: ${other["port"]}" in File(a.cacheDir, "tproxy.conf").readText())
-    }
-
-    /** Job 8 (J9): the reconnect also holds when the service takes the stop request after the helper's 0.7 s pause. */
-    @Test
-    fun pickingAnotherServerReconnectsWhenTheStopArrivesLate() {
         val a = host.launchToConnect()
         host.connect(a)
         val other = host.api!!.servers().first { it["countryName"] != host.selected()!!.countryName }
@@ -133,8 +116,12 @@ class ConnectTest {
         host.run(100)
         host.until("connected to ${other["countryName"]}, its session timer running") {
             lastConnected()!!.countryName == other["countryName"] && host.service!!.get().isConnected() &&
+                host.destination(a) == R.id.connectFragment && a.status() == "Connected" &&
                 a.text(R.id.connectionTime) != "00 : 00 : 00"
         }
+        assertEquals(other["countryName"], a.text(R.id.serverName))
+        assertEquals(listOf(other["userName"]), host.socks[other["port"]]!!.logins())
+        assertTrue("port: ${other["port"]}" in File(a.cacheDir, "tproxy.conf").readText())
     }
 
     /** Jobs 9 and 10 (J8, J10): disconnect when connected stops the tunnel; the report follows. */
