@@ -58,12 +58,17 @@ class ServerListTest {
     @Test
     fun theFetchLogsNoBodies() {
         val logged = mutableListOf<String>()
-        Logger.getLogger("").addHandler(object : Handler() { // the root: OkHttp's logger is made later
+        val handler = object : Handler() {
             override fun publish(record: LogRecord) { logged += record.message }
             override fun flush() {}
             override fun close() {}
-        })
-        host.launchToConnect()
+        }
+        Logger.getLogger("").addHandler(handler) // the root: OkHttp's logger is made later
+        try {
+            host.launchToConnect()
+        } finally {
+            Logger.getLogger("").removeHandler(handler)
+        }
         assertTrue(logged.toString(), logged.any { "/api/servers" in it } && logged.none { "userName" in it })
     }
 
