@@ -34,7 +34,7 @@ class ConnectTest {
         host.run(100)
     }
 
-    /** Job 5 (J6): status, animations, speed panel, selected server and the current IP the lookup answered. */
+    /** Status, animations, speed panel, selected server and the current IP the lookup answered. */
     @Test
     fun connectScreenShowsStatusSelectedServerAndCurrentIp() {
         val a = host.launchToConnect()
@@ -48,7 +48,7 @@ class ConnectTest {
         assertFalse(a.view(R.id.connectingAnim).isShown || a.view(R.id.speedView).isShown)
     }
 
-    /** Job 7 (J7, J13, J16, J17): permission, consent, the service's tunnel and check, the notification. */
+    /** Permission, consent, the service's tunnel and check, the notification. */
     @Test
     fun connectStartsTheTunnelAndShowsConnectingThenConnectedWithItsNotification() {
         val a = host.launchToConnect()
@@ -98,7 +98,7 @@ class ConnectTest {
     }
 
     /**
-     * Job 8 (J9): picking another server while connected reconnects to it, also when the service
+     * Picking another server while connected reconnects to it, also when the service
      * takes the stop request after the helper's 0.7 s pause.
      */
     @Test
@@ -124,7 +124,7 @@ class ConnectTest {
         assertTrue("port: ${other["port"]}" in File(a.cacheDir, "tproxy.conf").readText())
     }
 
-    /** Jobs 9 and 10 (J8, J10): disconnect when connected stops the tunnel; the report follows. */
+    /** Disconnect when connected stops the tunnel; the report follows. */
     @Test
     fun disconnectStopsTheTunnelAndTheConnectionReportFollows() {
         val a = host.launchToConnect()
@@ -146,7 +146,7 @@ class ConnectTest {
         assertEquals(a.getString(R.string.not_connected), a.status())
     }
 
-    /** Job 9 (J8): a tap while connecting (here the server is not answering) stops the attempt. */
+    /** A tap while connecting (here the server is not answering) stops the attempt. */
     @Test
     fun disconnectWhileConnectingStopsTheAttempt() {
         val a = host.launchToConnect()
@@ -160,7 +160,7 @@ class ConnectTest {
     }
 
     /**
-     * Job 14 (J18, J19): while connected, speeds and the free session's time left, counted down
+     * While connected, speeds and the free session's time left, counted down
      * each second from its 30-minute limit (the app's timer runs on real time: a few seconds of
      * it); analytics posted.
      */

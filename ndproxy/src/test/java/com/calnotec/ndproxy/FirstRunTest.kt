@@ -22,7 +22,7 @@ class FirstRunTest {
 
     private fun language() = host.prefs.getObject("SELECTED_LANG", LanguageModel::class.java)?.languageCode
 
-    /** Job 3 (J4, J15): the first-run choice, and a later change from the drawer with its search. */
+    /** The first-run choice, and a later change from the drawer with its search. */
     @Test
     fun languageIsChosenOnFirstRunAndChangedLaterFromTheDrawer() {
         val a = host.launch()
@@ -59,7 +59,7 @@ class FirstRunTest {
         assertEquals(R.id.connectFragment, host.destination(a))
     }
 
-    /** Job 4 (J5): three pages through continue / get started, the dots, the flag; or skip. */
+    /** Three pages through continue / get started, the dots, the flag; or skip. */
     @Test
     fun onboardingStepsThroughThreePagesOrIsSkipped() {
         host.prefs.putBoolean("IS_LANGUAGE_SHOWN", true)

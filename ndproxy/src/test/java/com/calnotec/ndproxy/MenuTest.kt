@@ -25,7 +25,7 @@ class MenuTest {
     @get:Rule
     val host = Host()
 
-    /** Job 11 (J11): three plan cards, popular selected first, exactly one selected, dismiss. */
+    /** Three plan cards, popular selected first, exactly one selected, dismiss. */
     @Test
     fun premiumShowsThreePlansWithOneSelectedAndDismisses() {
         val a = host.launchToConnect(withServer = false)
@@ -43,7 +43,7 @@ class MenuTest {
         assertEquals(R.id.connectFragment, host.destination(a))
     }
 
-    /** Job 12 (J12): the drawer's items, the theme switch, the version; back asks before exiting. */
+    /** The drawer's items, the theme switch, the version; back asks before exiting. */
     @Test
     fun drawerItemsDoTheirActionsAndBackAsksBeforeExiting() {
         val a = host.launchToConnect(withServer = false)
@@ -85,7 +85,7 @@ class MenuTest {
         assertTrue(b.isFinishing)
     }
 
-    /** Job 13 (J14): feedback by category or text with its two empty-input toasts; rating by stars. */
+    /** Feedback by category or text with its two empty-input toasts; rating by stars. */
     @Test
     fun feedbackIsSentOrRefusedAndTheRatingLeadsToFeedbackOrTheStore() {
         val a = host.launchToConnect(withServer = false)

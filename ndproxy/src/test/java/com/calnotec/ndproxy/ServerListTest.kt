@@ -35,7 +35,7 @@ class ServerListTest {
         host.until("the fetch") { !spinner.isRefreshing }
     }
 
-    /** Job 6 (J9): fetched, stored, decrypted, pinged and listed; search with its empty state; refresh. */
+    /** Fetched, stored, decrypted, pinged and listed; search with its empty state; refresh. */
     @Test
     fun serversAreFetchedDecryptedPingedAndListedWithSearchAndRefresh() {
         val a = host.launchToConnect()

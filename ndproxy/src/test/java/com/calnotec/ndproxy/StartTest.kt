@@ -14,7 +14,7 @@ class StartTest {
     @get:Rule
     val host = Host()
 
-    /** Job 1 (J1, J2): saved theme and language, and the first screen by how the app was opened. */
+    /** Saved theme and language, and the first screen by how the app was opened. */
     @Test
     fun savedThemeAndLanguageApplyAndTheNotificationOpensConnect() {
         host.prefs.putInt("SELECTED_THEME", 2)
@@ -31,7 +31,7 @@ class StartTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 
-    /** Job 2 (J3): the splash waits 4 s, then language → onboarding → connect by the saved flags. */
+    /** The splash waits 4 s, then language → onboarding → connect by the saved flags. */
     @Test
     fun splashRoutesByTheSavedFlags() {
         val routes = listOf(

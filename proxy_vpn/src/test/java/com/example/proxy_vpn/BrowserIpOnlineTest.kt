@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class BrowserIpOnlineTest {
     @get:Rule
-    val host = Issue5Host()
+    val host = VpnHost()
 
     private fun texts(a: MainActivity) = StartProxyVpn.visibleTexts(a.window.decorView)
 

@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: the drawer's items, the feedback form, About and the exit sheet. */
+/** The drawer's items, the feedback form, About and the exit sheet. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     @get:Rule
-    val host = Issue5Host()
+    val host = VpnHost()
 
     private fun open(a: MainActivity, item: Int) {
         a.view(R.id.icNavigation).performClick()
@@ -65,7 +65,7 @@ class DrawerTest {
         host.api!!.close()
         submit(a)
         host.until("the failure toast") { ShadowToast.getTextOfLatestToast() == a.getString(R.string.failed_to_send_feedback) }
-        host.api = Issue5Host.startApi()
+        host.api = VpnHost.startApi()
         submit(a)
         host.until("the success dialog") { showing(R.id.btn_back_to_home) }
         val data = JsonParser.parseString(host.api!!.feedback().single()).asJsonObject["data"].asJsonObject

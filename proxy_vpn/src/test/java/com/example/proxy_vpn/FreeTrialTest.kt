@@ -3,15 +3,15 @@ package com.example.proxy_vpn
 import android.content.Intent
 import android.view.View
 import com.android.billingclient.api.StubBilling
-import com.example.proxy_vpn.Issue6Host.AD_IDS_KEY
-import com.example.proxy_vpn.Issue6Host.advance
-import com.example.proxy_vpn.Issue6Host.app
-import com.example.proxy_vpn.Issue6Host.click
-import com.example.proxy_vpn.Issue6Host.launch
-import com.example.proxy_vpn.Issue6Host.nextStarted
-import com.example.proxy_vpn.Issue6Host.setDay
-import com.example.proxy_vpn.Issue6Host.text
-import com.example.proxy_vpn.Issue6Host.view
+import com.example.proxy_vpn.PremiumAndAdsHost.AD_IDS_KEY
+import com.example.proxy_vpn.PremiumAndAdsHost.advance
+import com.example.proxy_vpn.PremiumAndAdsHost.app
+import com.example.proxy_vpn.PremiumAndAdsHost.click
+import com.example.proxy_vpn.PremiumAndAdsHost.launch
+import com.example.proxy_vpn.PremiumAndAdsHost.nextStarted
+import com.example.proxy_vpn.PremiumAndAdsHost.setDay
+import com.example.proxy_vpn.PremiumAndAdsHost.text
+import com.example.proxy_vpn.PremiumAndAdsHost.view
 import com.example.proxy_vpn.presentation.languages.SelectLanguageActivity
 import com.example.proxy_vpn.presentation.main.MainActivity
 import com.example.proxy_vpn.presentation.premium.FreeTrialActivity
@@ -25,23 +25,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The free-trial offer from the splash (J6) and its day rules. */
+/** The free-trial offer from the splash and its day rules. */
 @RunWith(RobolectricTestRunner::class)
 class FreeTrialTest {
 
     @Before
-    fun setUp() = Issue6Host.reset()
+    fun setUp() = PremiumAndAdsHost.reset()
 
     @After
-    fun tearDown() = Issue6Host.tearDown()
+    fun tearDown() = PremiumAndAdsHost.tearDown()
 
     @Test
     fun onDayOneTheSplashOffersTheTrialOfTheRemoteKeyAndCloseGoesToTheLanguages() {
-        Issue6Host.returningUser(day = 1, languageShown = false)
+        PremiumAndAdsHost.returningUser(day = 1, languageShown = false)
         StubRemoteConfig.setValue(AD_IDS_KEY, """{"free_trial_key":{"priority":1}}""")
         launch()
         advance(3_500)
-        val trial = Issue6Host.start<FreeTrialActivity>(nextStarted(FreeTrialActivity::class.java))
+        val trial = PremiumAndAdsHost.start<FreeTrialActivity>(nextStarted(FreeTrialActivity::class.java))
         assertEquals(app.getString(R.string._7_days_free_trial), trial.text(R.id.tvFreeTrial))
         assertEquals("Free trial, then USD 29.99 per year", trial.text(R.id.tvOfferDetails))
         click(trial.view(R.id.btnSubscribeNow))
@@ -54,7 +54,7 @@ class FreeTrialTest {
 
     @Test
     fun eachOfferDayHasItsLayoutAndBuysItsOffer() {
-        Issue6Host.returningUser()
+        PremiumAndAdsHost.returningUser()
         // Day 1 without a remote key: the label shows the 3-day trial, the purchase is the plain
         // yearly plan with no offer.
         val offers = listOf(
@@ -66,7 +66,7 @@ class FreeTrialTest {
         val statusBar = listOf(0xFFEE811D, 0xFFEE811D, 0xFF20264D, 0x00FFFFFF).map { it.toInt() }
         for (day in 1..4) {
             setDay(day)
-            val trial = Issue6Host.start<FreeTrialActivity>(Intent(app, FreeTrialActivity::class.java))
+            val trial = PremiumAndAdsHost.start<FreeTrialActivity>(Intent(app, FreeTrialActivity::class.java))
             assertEquals(statusBar[day - 1], trial.window.statusBarColor)
             assertEquals(day == 2, trial.findViewById<View>(R.id.guideline38) != null)
             assertEquals(day == 3, trial.findViewById<View>(R.id.img_35_percent) != null)
@@ -81,7 +81,7 @@ class FreeTrialTest {
 
     @Test
     fun theSplashOffersTheTrialOnDaysOneToFourOncePerDay() {
-        Issue6Host.returningUser()
+        PremiumAndAdsHost.returningUser()
         val cases = listOf(Triple(2, 1, true), Triple(2, 2, false), Triple(4, 3, true), Triple(5, 3, false))
         for ((day, lastShown, offered) in cases) {
             setDay(day)

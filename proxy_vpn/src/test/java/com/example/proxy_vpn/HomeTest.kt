@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowTrafficStats
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule
-    val host = Issue5Host()
+    val host = VpnHost()
 
     private fun states(a: MainActivity) = mutableListOf<ConnectionStatus>().also { seen ->
         a.lifecycleScope.launch(Dispatchers.Main.immediate) { host.homeModel(a).status.collect { seen += it } }

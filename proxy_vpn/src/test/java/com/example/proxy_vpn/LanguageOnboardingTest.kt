@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: language on first run and from the drawer, applied through BaseActivity; onboarding. */
+/** Language on first run and from the drawer, applied through BaseActivity; onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageOnboardingTest {
     @get:Rule
-    val host = Issue5Host(withApi = false)
+    val host = VpnHost(withApi = false)
 
     private fun Activity.language() = resources.configuration.locales[0].language
     private fun next(a: Activity) = shadowOf(a).nextStartedActivity?.component?.className

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LaunchAndSplashTest {
     @get:Rule
-    val host = Issue5Host()
+    val host = VpnHost()
 
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClass(host.app, StartingActivity::class.java)

@@ -3,14 +3,14 @@ package com.example.proxy_vpn
 import android.content.Intent
 import android.view.View
 import com.android.billingclient.api.StubBilling
-import com.example.proxy_vpn.Issue6Host.advance
-import com.example.proxy_vpn.Issue6Host.app
-import com.example.proxy_vpn.Issue6Host.click
-import com.example.proxy_vpn.Issue6Host.dialog
-import com.example.proxy_vpn.Issue6Host.idle
-import com.example.proxy_vpn.Issue6Host.nextStarted
-import com.example.proxy_vpn.Issue6Host.text
-import com.example.proxy_vpn.Issue6Host.view
+import com.example.proxy_vpn.PremiumAndAdsHost.advance
+import com.example.proxy_vpn.PremiumAndAdsHost.app
+import com.example.proxy_vpn.PremiumAndAdsHost.click
+import com.example.proxy_vpn.PremiumAndAdsHost.dialog
+import com.example.proxy_vpn.PremiumAndAdsHost.idle
+import com.example.proxy_vpn.PremiumAndAdsHost.nextStarted
+import com.example.proxy_vpn.PremiumAndAdsHost.text
+import com.example.proxy_vpn.PremiumAndAdsHost.view
 import androidx.recyclerview.widget.RecyclerView
 import com.example.proxy_vpn.data.local.entities.ServerEntity
 import com.example.proxy_vpn.di.DatabaseModule
@@ -36,27 +36,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Paywalls (J21, J22) and billing with the purchase rules (J23, reference §4). */
+/** Paywalls and billing with the purchase rules. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumBillingTest {
 
     @Before
     fun setUp() {
-        Issue6Host.reset()
-        Issue6Host.returningUser()
-        Issue6Host.selectServer()
-        Issue6Host.appDefaults()
+        PremiumAndAdsHost.reset()
+        PremiumAndAdsHost.returningUser()
+        PremiumAndAdsHost.selectServer()
+        PremiumAndAdsHost.appDefaults()
     }
 
     @After
-    fun tearDown() = Issue6Host.tearDown()
+    fun tearDown() = PremiumAndAdsHost.tearDown()
 
     private fun paywall(source: String) =
-        Issue6Host.start<PremiumActivity>(Intent(app, PremiumActivity::class.java).putExtra("source", source))
+        PremiumAndAdsHost.start<PremiumActivity>(Intent(app, PremiumActivity::class.java).putExtra("source", source))
 
     @Test
     fun thePaywallFromEachSourceShowsItsPricesAndBuysThatSourcesPlan() {
-        val main = Issue6Host.main()
+        val main = PremiumAndAdsHost.main()
         click(main.view(R.id.icPremium))
         val fromButton = nextStarted(PremiumActivity::class.java)
         click(main.view(R.id.fab))
@@ -70,7 +70,7 @@ class PremiumBillingTest {
             fromServers to "dec24_premium_server_click:premium-server-click",
         )
         for ((intent, plan) in plans) {
-            val paywall = Issue6Host.start<PremiumActivity>(intent)
+            val paywall = PremiumAndAdsHost.start<PremiumActivity>(intent)
             val prices = listOf(R.id.tvAmountWeekly, R.id.tvAmountMonthly, R.id.tvAmountYearly).map { paywall.text(it) }
             assertEquals(listOf("USD 1.99", "USD 4.99", "USD 29.99"), prices)
             click(paywall.view(R.id.layoutMonthly))
@@ -80,14 +80,14 @@ class PremiumBillingTest {
 
     @Test
     fun aFreeConnectionOpensTheAfterConnectionPaywallWhoseCloseShowsTheConnectionInterstitial() {
-        Issue6Host.freeTime(3_600_000L)
-        val main = Issue6Host.main()
+        PremiumAndAdsHost.freeTime(3_600_000L)
+        val main = PremiumAndAdsHost.main()
         click(main.view(R.id.fab))
         advance(2_000)
         assertEquals(BaseService.State.Connected, StubEngine.state)
         assertTrue(app.getString(R.string.admob_banner_id_connected) in StubAds.getRequestedAdUnitIds())
         val intent = nextStarted(PremiumConnectionActivity::class.java)
-        val paywall = Issue6Host.start<PremiumConnectionActivity>(intent)
+        val paywall = PremiumAndAdsHost.start<PremiumConnectionActivity>(intent)
         assertEquals("USD 29.99", paywall.text(R.id.tvAmountYearly))
         assertEquals("USD 1.99", paywall.text(R.id.tvAmountWeekly))
         click(paywall.view(R.id.btnSubscribeNow))
@@ -102,7 +102,7 @@ class PremiumBillingTest {
 
     @Test
     fun withoutAPurchaseTheAppStaysFree() {
-        val main = Issue6Host.main()
+        val main = PremiumAndAdsHost.main()
         assertFalse(PrefUtils.isAdsRemoved)
         assertEquals(View.VISIBLE, main.view(R.id.icPremium).visibility)
         assertTrue(app.getString(R.string.admob_banner_id_home) in StubAds.getRequestedAdUnitIds())
@@ -114,11 +114,11 @@ class PremiumBillingTest {
     @Test
     fun aPurchaseTheStoreReportsUnlocksPremium() {
         StubBilling.setPurchases("dec24_premium_button_click")
-        Issue6Host.setDay(2)
-        Issue6Host.launch()
+        PremiumAndAdsHost.setDay(2)
+        PremiumAndAdsHost.launch()
         advance(3_500)
         assertTrue(PrefUtils.isAdsRemoved)
-        val main = Issue6Host.start<MainActivity>(nextStarted(MainActivity::class.java))
+        val main = PremiumAndAdsHost.start<MainActivity>(nextStarted(MainActivity::class.java))
         assertEquals(View.GONE, main.view(R.id.icPremium).visibility)
         click(main.view(R.id.fab))
         advance(6_000)
@@ -138,28 +138,28 @@ class PremiumBillingTest {
         }
         database.close()
         // The servers API is not served here, so the app lists its stored servers.
-        val main = Issue6Host.main()
+        val main = PremiumAndAdsHost.main()
         click(main.view(R.id.btnServers))
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
-        Issue6Host.waitFor("the stored servers") { idle(); list.adapter?.itemCount == 2 }
+        PremiumAndAdsHost.waitFor("the stored servers") { idle(); list.adapter?.itemCount == 2 }
         fun tapJapan() = click(list.findViewHolderForAdapterPosition(0)!!.itemView)
         tapJapan()
-        val paywall = Issue6Host.start<PremiumActivity>(nextStarted(PremiumActivity::class.java))
+        val paywall = PremiumAndAdsHost.start<PremiumActivity>(nextStarted(PremiumActivity::class.java))
         StubBilling.approveNextPurchase()
         click(paywall.view(R.id.layoutWeekly))
         assertEquals("dec24_premium_server_click:premium-server-click-weekly:weekly-free-trial", StubBilling.getLaunchedOffers().single())
         assertTrue(PrefUtils.isAdsRemoved)
         nextStarted(StartingActivity::class.java)
         // The restarted app lists the servers anew, for a subscriber now: Japan connects.
-        val restarted = Issue6Host.main()
+        val restarted = PremiumAndAdsHost.main()
         click(restarted.view(R.id.btnServers))
         val again = restarted.findViewById<RecyclerView>(R.id.recyclerView)!!
-        Issue6Host.waitFor("the servers listed anew") { idle(); again.adapter?.itemCount == 2 }
+        PremiumAndAdsHost.waitFor("the servers listed anew") { idle(); again.adapter?.itemCount == 2 }
         val japan = (0 until 2).map { again.findViewHolderForAdapterPosition(it)!!.itemView }
             .single { it.findViewById<View>(R.id.icPremium).visibility == View.VISIBLE }
         Thread.sleep(800) // a row takes no second tap within 700 ms
         click(japan)
-        Issue6Host.waitFor("Japan selected") { idle(); PrefUtils.selectedProfile?.countryName == "Japan" }
+        PremiumAndAdsHost.waitFor("Japan selected") { idle(); PrefUtils.selectedProfile?.countryName == "Japan" }
         advance(6_000)
         assertEquals(BaseService.State.Connected, StubEngine.state)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -179,10 +179,10 @@ class PremiumBillingTest {
     @Test
     fun thePaywallBuysNothingOfflineOrForASubscriber() {
         StubBilling.setPurchases("dec24_premium_server_click")
-        Issue6Host.offline()
+        PremiumAndAdsHost.offline()
         click(paywall("from_servers").view(R.id.layoutWeekly))
         assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
-        Issue6Host.online()
+        PremiumAndAdsHost.online()
         click(paywall("from_servers").view(R.id.layoutWeekly))
         assertEquals(app.getString(R.string.subscription_already_purchased), ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<String>(), StubBilling.getLaunchedOffers())

@@ -1,10 +1,10 @@
 package com.example.proxy_vpn
 
-import com.example.proxy_vpn.Issue6Host.AD_IDS_KEY
-import com.example.proxy_vpn.Issue6Host.advance
-import com.example.proxy_vpn.Issue6Host.app
-import com.example.proxy_vpn.Issue6Host.launch
-import com.example.proxy_vpn.Issue6Host.nextStarted
+import com.example.proxy_vpn.PremiumAndAdsHost.AD_IDS_KEY
+import com.example.proxy_vpn.PremiumAndAdsHost.advance
+import com.example.proxy_vpn.PremiumAndAdsHost.app
+import com.example.proxy_vpn.PremiumAndAdsHost.launch
+import com.example.proxy_vpn.PremiumAndAdsHost.nextStarted
 import com.example.proxy_vpn.admob.admob_app_open_id
 import com.example.proxy_vpn.admob.admob_banner_id_home
 import com.example.proxy_vpn.admob.admob_interstitial_id_splash
@@ -27,18 +27,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Remote config (J4) and the splash's full-screen ads with the app-open restart (J24). */
+/** Remote config and the splash's full-screen ads with the app-open restart. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigAndSplashAdsTest {
 
     @Before
     fun setUp() {
-        Issue6Host.reset()
-        Issue6Host.returningUser()
+        PremiumAndAdsHost.reset()
+        PremiumAndAdsHost.returningUser()
     }
 
     @After
-    fun tearDown() = Issue6Host.tearDown()
+    fun tearDown() = PremiumAndAdsHost.tearDown()
 
     @Test
     fun aRemoteValueSetsTheAdIdsTheSplashSwitchesAndTheTrialKey() {
@@ -92,7 +92,7 @@ class RemoteConfigAndSplashAdsTest {
         launch()
         advance(4_000)
         assertEquals(listOf("rc-open"), StubAds.getShownAdUnitIds())
-        val main = Issue6Host.controller<MainActivity>(nextStarted(MainActivity::class.java)).setup()
+        val main = PremiumAndAdsHost.controller<MainActivity>(nextStarted(MainActivity::class.java)).setup()
         main.pause()
         Thread.sleep(5_200)
         main.resume()

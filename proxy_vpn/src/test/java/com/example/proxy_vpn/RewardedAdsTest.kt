@@ -1,13 +1,13 @@
 package com.example.proxy_vpn
 
-import com.example.proxy_vpn.Issue6Host.advance
-import com.example.proxy_vpn.Issue6Host.app
-import com.example.proxy_vpn.Issue6Host.click
-import com.example.proxy_vpn.Issue6Host.dialog
-import com.example.proxy_vpn.Issue6Host.idle
-import com.example.proxy_vpn.Issue6Host.nextStarted
-import com.example.proxy_vpn.Issue6Host.text
-import com.example.proxy_vpn.Issue6Host.view
+import com.example.proxy_vpn.PremiumAndAdsHost.advance
+import com.example.proxy_vpn.PremiumAndAdsHost.app
+import com.example.proxy_vpn.PremiumAndAdsHost.click
+import com.example.proxy_vpn.PremiumAndAdsHost.dialog
+import com.example.proxy_vpn.PremiumAndAdsHost.idle
+import com.example.proxy_vpn.PremiumAndAdsHost.nextStarted
+import com.example.proxy_vpn.PremiumAndAdsHost.text
+import com.example.proxy_vpn.PremiumAndAdsHost.view
 import com.example.proxy_vpn.presentation.premium.PremiumActivity
 import com.example.proxy_vpn.presentation.premium.PremiumConnectionActivity
 import com.github.shadowsocks.bg.BaseService
@@ -24,24 +24,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Watch-ads offers (J11) and extra time while connected (J12). */
+/** Watch-ads offers and extra time while connected. */
 @RunWith(RobolectricTestRunner::class)
 class RewardedAdsTest {
 
     @Before
     fun setUp() {
-        Issue6Host.reset()
-        Issue6Host.returningUser()
-        Issue6Host.selectServer()
-        Issue6Host.appDefaults()
+        PremiumAndAdsHost.reset()
+        PremiumAndAdsHost.returningUser()
+        PremiumAndAdsHost.selectServer()
+        PremiumAndAdsHost.appDefaults()
     }
 
     @After
-    fun tearDown() = Issue6Host.tearDown()
+    fun tearDown() = PremiumAndAdsHost.tearDown()
 
     @Test
     fun watchingTwoAdsInTurnGrantsTwoHoursAndConnects() {
-        val main = Issue6Host.main()
+        val main = PremiumAndAdsHost.main()
         click(main.view(R.id.fab))
         dialog().view(R.id.btnOffer2).performClick()
         assertEquals("Loading reward 0 of 2", dialog().text(R.id.tvProgress))
@@ -57,8 +57,8 @@ class RewardedAdsTest {
 
     @Test
     fun extraTimeWhileConnectedComesAfterTheTimerInterstitialAndOnlyEveryOtherTime() {
-        Issue6Host.freeTime(600_000L)
-        val main = Issue6Host.main()
+        PremiumAndAdsHost.freeTime(600_000L)
+        val main = PremiumAndAdsHost.main()
         click(main.view(R.id.fab))
         advance(2_000)
         nextStarted(PremiumConnectionActivity::class.java)
@@ -82,7 +82,7 @@ class RewardedAdsTest {
     @Test
     fun aRewardedAdThatFailsToLoadEndsTheRunWithoutTimeOrConnection() {
         StubAds.setFailLoads(true)
-        val main = Issue6Host.main()
+        val main = PremiumAndAdsHost.main()
         click(main.view(R.id.fab))
         click(dialog().view(R.id.btnOffer3))
         assertEquals("Failed to load ad: No fill.", ShadowToast.getTextOfLatestToast())

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ServersTest {
     @get:Rule
-    val host = Issue5Host()
+    val host = VpnHost()
 
     private val addresses = listOf("127.0.0.2", "127.0.0.3", "127.0.0.4")
 
@@ -81,7 +81,7 @@ class ServersTest {
         assertFalse(a.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
         assertFalse(host.homeModel(a).isServerSelected())
 
-        host.api = Issue5Host.startApi()
+        host.api = VpnHost.startApi()
         a.view(R.id.icRefresh).performClick()
         host.until("the list") { list.adapter?.itemCount == 3 }
         host.api!!.close()

@@ -19,11 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: split tunnelling from the drawer, honoured by the next connect. */
+/** Split tunnelling from the drawer, honoured by the next connect. */
 @RunWith(RobolectricTestRunner::class)
 class SplitTunnelingTest {
     @get:Rule
-    val host = Issue5Host()
+    val host = VpnHost()
 
     private fun install(pkg: String, label: String, launchable: Boolean = true) {
         val pm = shadowOf(host.app.packageManager)

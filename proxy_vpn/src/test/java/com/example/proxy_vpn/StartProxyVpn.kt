@@ -26,7 +26,7 @@ import java.io.File
 class StartProxyVpn {
 
     @Test
-    fun start() = Issue5Host.startApi().use { api ->
+    fun start() = VpnHost.startApi().use { api ->
         // The servers API and support endpoint stand-in that R.string.base_url points at.
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(StartingActivity::class.java, launch).setup().get()

@@ -9,17 +9,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.example.proxy_vpn.R
-import com.example.proxy_vpn.browser.Issue7Host.currentTab
-import com.example.proxy_vpn.browser.Issue7Host.freePort
-import com.example.proxy_vpn.browser.Issue7Host.lastLoaded
-import com.example.proxy_vpn.browser.Issue7Host.later
-import com.example.proxy_vpn.browser.Issue7Host.openBrowserFromHome
-import com.example.proxy_vpn.browser.Issue7Host.row
-import com.example.proxy_vpn.browser.Issue7Host.server
-import com.example.proxy_vpn.browser.Issue7Host.tabs
-import com.example.proxy_vpn.browser.Issue7Host.view
-import com.example.proxy_vpn.browser.Issue7Host.waitFor
-import com.example.proxy_vpn.browser.Issue7Host.webView
+import com.example.proxy_vpn.browser.BrowserHost.currentTab
+import com.example.proxy_vpn.browser.BrowserHost.freePort
+import com.example.proxy_vpn.browser.BrowserHost.lastLoaded
+import com.example.proxy_vpn.browser.BrowserHost.later
+import com.example.proxy_vpn.browser.BrowserHost.openBrowserFromHome
+import com.example.proxy_vpn.browser.BrowserHost.row
+import com.example.proxy_vpn.browser.BrowserHost.server
+import com.example.proxy_vpn.browser.BrowserHost.tabs
+import com.example.proxy_vpn.browser.BrowserHost.view
+import com.example.proxy_vpn.browser.BrowserHost.waitFor
+import com.example.proxy_vpn.browser.BrowserHost.webView
 import com.example.proxy_vpn.contract.BrowserDataInterface
 import com.example.proxy_vpn.data.local.db.BrowserDatabase
 import com.example.proxy_vpn.data.local.entities.History
@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 
-/** The rules and error paths the browser's jobs rest on (issue 7). */
+/** The rules and error paths the browser's jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WebViewHostShadow::class])
 class BrowserRulesTest {
@@ -68,7 +68,7 @@ class BrowserRulesTest {
             waitFor("the address dialog") { browser.supportFragmentManager.findFragmentByTag("address_dialog") != null }
             val field = dialog(browser, "address_dialog").requireView().findViewById<AutoCompleteTextView>(R.id.address_url)
             field.setText(text)
-            Issue7Host.idle()
+            BrowserHost.idle()
             assertEquals(0, field.adapter.count)
             field.onEditorAction(EditorInfo.IME_ACTION_DONE)
             later(200)
@@ -129,8 +129,8 @@ class BrowserRulesTest {
     fun aServerThatRefusesTheLoginFailsAndLeavesTheWebViewDirect() {
         val port = freePort()
         Socks5StandIn(port, "chacha20-ietf-poly1305", "the-real-secret").use { shadowsocks ->
-            Issue7Host.startApi(dir.root, "[${server(1, port, "a-wrong-secret", "free", "Testland")}]").use {
-                Issue7Host.installSsLocal(dir.newFolder("lib"))
+            BrowserHost.startApi(dir.root, "[${server(1, port, "a-wrong-secret", "free", "Testland")}]").use {
+                BrowserHost.installSsLocal(dir.newFolder("lib"))
                 val browser = openBrowserFromHome()
                 view<View>(browser, R.id.icBrowserServers).performClick()
                 waitFor("the sheet") { browser.supportFragmentManager.findFragmentByTag("servers_bottom_sheet") != null }
@@ -140,7 +140,7 @@ class BrowserRulesTest {
                 waitFor("the failure", 20_000) {
                     ShadowToast.getTextOfLatestToast() == browser.getString(R.string.connection_failed_description)
                 }
-                waitFor("the direct WebView") { Issue7Host.proxyRules() == listOf("direct://") }
+                waitFor("the direct WebView") { BrowserHost.proxyRules() == listOf("direct://") }
                 assertFalse(BrowserActivity.isProxyConnected())
                 assertTrue(shadowsocks.logins().isEmpty())
                 assertEquals("a-wrong-secret", PrefUtils.getSelectedProxyProfile()?.password)

@@ -13,19 +13,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.proxy_vpn.R
-import com.example.proxy_vpn.browser.Issue7Host.closeBrowser
-import com.example.proxy_vpn.browser.Issue7Host.currentTab
-import com.example.proxy_vpn.browser.Issue7Host.freePort
-import com.example.proxy_vpn.browser.Issue7Host.lastLoaded
-import com.example.proxy_vpn.browser.Issue7Host.later
-import com.example.proxy_vpn.browser.Issue7Host.openBrowserFromHome
-import com.example.proxy_vpn.browser.Issue7Host.pageArrives
-import com.example.proxy_vpn.browser.Issue7Host.row
-import com.example.proxy_vpn.browser.Issue7Host.server
-import com.example.proxy_vpn.browser.Issue7Host.tabs
-import com.example.proxy_vpn.browser.Issue7Host.view
-import com.example.proxy_vpn.browser.Issue7Host.waitFor
-import com.example.proxy_vpn.browser.Issue7Host.webView
+import com.example.proxy_vpn.browser.BrowserHost.closeBrowser
+import com.example.proxy_vpn.browser.BrowserHost.currentTab
+import com.example.proxy_vpn.browser.BrowserHost.freePort
+import com.example.proxy_vpn.browser.BrowserHost.lastLoaded
+import com.example.proxy_vpn.browser.BrowserHost.later
+import com.example.proxy_vpn.browser.BrowserHost.openBrowserFromHome
+import com.example.proxy_vpn.browser.BrowserHost.pageArrives
+import com.example.proxy_vpn.browser.BrowserHost.row
+import com.example.proxy_vpn.browser.BrowserHost.server
+import com.example.proxy_vpn.browser.BrowserHost.tabs
+import com.example.proxy_vpn.browser.BrowserHost.view
+import com.example.proxy_vpn.browser.BrowserHost.waitFor
+import com.example.proxy_vpn.browser.BrowserHost.webView
 import com.example.proxy_vpn.core.utils.Const
 import com.example.proxy_vpn.data.local.db.BrowserDatabase
 import com.example.proxy_vpn.presentation.browser.downloads.DownloadsActivity
@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 
-/** One test per job of the in-app browser (issue 7), each from the home screen's browser icon. */
+/** One test per job of the in-app browser, each from the home screen's browser icon. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WebViewHostShadow::class])
 class BrowserTest {
@@ -69,7 +69,7 @@ class BrowserTest {
 
     private fun tap(browser: BrowserActivity, id: Int) {
         view<View>(browser, id).performClick()
-        Issue7Host.idle()
+        BrowserHost.idle()
     }
 
     private fun queued(browser: BrowserActivity): List<DownloadManager.Request> {
@@ -93,8 +93,8 @@ class BrowserTest {
 
     @Test
     fun addressBarLoadsAUrlAndSuggestionsComeFromTheSuggestServer() {
-        Issue7Host.startApi(dir.root, suggestions = listOf("cat videos", "cat food", "dog toys")).use {
-            Issue7Host.startOutsideHosts(dir.root).use {
+        BrowserHost.startApi(dir.root, suggestions = listOf("cat videos", "cat food", "dog toys")).use {
+            BrowserHost.startOutsideHosts(dir.root).use {
                 val browser = openBrowserFromHome()
                 tap(browser, R.id.address_url)
                 var field = dialog(browser, "address_dialog").requireView()
@@ -206,7 +206,7 @@ class BrowserTest {
             row(list, position).findViewById<View>(R.id.icMore).performClick()
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
                 .findViewById<View>(action).performClick()
-            Issue7Host.idle()
+            BrowserHost.idle()
         }
         menu(1, R.id.action_copy_link)
         val clipboard = history.getSystemService(ClipboardManager::class.java)
@@ -278,9 +278,9 @@ class BrowserTest {
         val password = "loopback-secret"
         val servers = "[${server(1, port, password, "free", "Testland")}, ${server(2, port, password, "premium", "Goldland")}]"
         Socks5StandIn(port, "chacha20-ietf-poly1305", password).use { shadowsocks ->
-            Issue7Host.startApi(dir.root, servers).use {
-                Issue7Host.startOutsideHosts(dir.root).use {
-                    Issue7Host.installSsLocal(dir.newFolder("lib"))
+            BrowserHost.startApi(dir.root, servers).use {
+                BrowserHost.startOutsideHosts(dir.root).use {
+                    BrowserHost.installSsLocal(dir.newFolder("lib"))
                     val browser = openBrowserFromHome()
                     tap(browser, R.id.btnServers)
                     val sheet = dialog(browser, "servers_bottom_sheet").requireView()
@@ -293,7 +293,7 @@ class BrowserTest {
 
                     row(list, 0).performClick()
                     waitFor("the connection", 20_000) { BrowserActivity.isProxyConnected() }
-                    assertEquals(listOf("socks://localhost:1080", "direct://"), Issue7Host.proxyRules())
+                    assertEquals(listOf("socks://localhost:1080", "direct://"), BrowserHost.proxyRules())
                     // A page the WebView loads goes through that rule, ss-local and the server.
                     val socksRule = Proxy(Proxy.Type.SOCKS, InetSocketAddress("localhost", 1080))
                     fun page() = (URL("http://127.0.0.1:8089/").openConnection(socksRule) as HttpURLConnection).responseCode
@@ -304,7 +304,7 @@ class BrowserTest {
 
                     sheet.findViewById<View>(R.id.btnDisconnect).performClick()
                     waitFor("the disconnection") { !BrowserActivity.isProxyConnected() && !sheet.findViewById<View>(R.id.btnDisconnect).isShown }
-                    assertEquals(listOf("direct://"), Issue7Host.proxyRules())
+                    assertEquals(listOf("direct://"), BrowserHost.proxyRules())
                 }
             }
         }
@@ -358,7 +358,7 @@ class BrowserTest {
         tap(browser, R.id.nav_setting)
         assertTrue(dialog(browser, "setting_dialog").dialog!!.isShowing)
         dialog(browser, "setting_dialog").dismiss()
-        Issue7Host.idle()
+        BrowserHost.idle()
 
         // The device's back key: back in the page, then the front page, then out of the browser.
         shadowOf(webView(browser) as WebView).setCanGoBack(false)

@@ -52,13 +52,13 @@ import org.robolectric.shadows.ShadowVpnService
 import timber.log.Timber
 
 /**
- * Issue 5's host around proxy_vpn, for its tests and the start command: the servers API and
+ * The host around proxy_vpn for its VPN tests and the start command: the servers API and
  * support endpoint stand-in on R.string.base_url's port (data from a test resource, fields
  * encrypted with the key the cypher stand-in library gives), an online network whose only
  * reachable hosts are loopback ones (the IP lookup host answers from the stand-in), the log the
  * app's analytics and checks write to, and the main looper's clock.
  */
-class Issue5Host(private val withApi: Boolean = true) : ExternalResource() {
+class VpnHost(private val withApi: Boolean = true) : ExternalResource() {
     val app get() = RuntimeEnvironment.getApplication() as CatProxy
     val prefs get() = AppPrefsImpl(app)
     var api: ServersApiStandIn? = null
@@ -207,7 +207,7 @@ class Issue5Host(private val withApi: Boolean = true) : ExternalResource() {
         const val CONSENT = "android.net.vpn.CONSENT"
 
         /** The servers API and support endpoint stand-in with a data file of test resources. */
-        fun startApi(file: String = "issue5/servers.json"): ServersApiStandIn {
+        fun startApi(file: String = "vpn/servers.json"): ServersApiStandIn {
             val context = RuntimeEnvironment.getApplication()
             val base = Uri.parse(context.getString(R.string.base_url))
             val scheme = ServersApiStandIn.Scheme(
@@ -215,7 +215,7 @@ class Issue5Host(private val withApi: Boolean = true) : ExternalResource() {
                 listOf("ipaddress", "password"), base.path + "servers",
                 Uri.parse(context.getString(R.string.support_url)).path, NativeLib.getAuthorizationHeader()
             )
-            val data: Path = Paths.get(Issue5Host::class.java.getResource("/$file")!!.toURI())
+            val data: Path = Paths.get(VpnHost::class.java.getResource("/$file")!!.toURI())
             // Other worktrees' runs may hold the port for a while.
             val end = System.nanoTime() + 120_000_000_000
             while (true) {
@@ -235,7 +235,7 @@ class Issue5Host(private val withApi: Boolean = true) : ExternalResource() {
 
         /** https://api.ipify.org (fixed in the app) answers from the stand-in's /ip on this machine. */
         private fun installIpLookup() {
-            if (ipLookupInstalled || System.getProperty("issue5.iplookup") != null) return
+            if (ipLookupInstalled || System.getProperty("vpnhost.iplookup") != null) return
             val https = URL("https://localhost/")
             val local = RuntimeEnvironment.getApplication().getString(R.string.base_url) + "ip"
             try {
@@ -246,7 +246,7 @@ class Issue5Host(private val withApi: Boolean = true) : ExternalResource() {
                             else URL(https, u.toExternalForm()).openConnection()
                     }
                 }
-                System.setProperty("issue5.iplookup", "set")
+                System.setProperty("vpnhost.iplookup", "set")
             } catch (e: Error) {
                 // Another part of this JVM set its factory first; the lookup host stays unreachable.
             }

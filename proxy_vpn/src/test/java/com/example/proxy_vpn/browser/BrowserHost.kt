@@ -49,11 +49,11 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * The host's side for the browser tests (issue 7): the app's start up to the browser, the
+ * The host's side for the browser tests: the app's start up to the browser, the
  * stand-in servers on this machine, what the device would provide (the WebView provider's glue,
  * the unpacked ss-local, a trusted certificate for the connectivity probe), and waits.
  */
-object Issue7Host {
+object BrowserHost {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

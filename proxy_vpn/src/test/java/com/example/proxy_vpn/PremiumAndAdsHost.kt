@@ -43,11 +43,11 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Host side of the issue-6 tests (premium, trial, remote config, ads): the stand-ins' state, the
+ * Host side of the premium and ads tests (premium, trial, remote config, ads): the stand-ins' state, the
  * app's process-wide ad state (Robolectric keeps static state between tests), the stored flags a
  * returning user has, and small view helpers. The app's own classes do the rest.
  */
-object Issue6Host {
+object PremiumAndAdsHost {
     const val AD_IDS_KEY = "ad_release_26_1_2_5"
 
     val app get() = RuntimeEnvironment.getApplication()
