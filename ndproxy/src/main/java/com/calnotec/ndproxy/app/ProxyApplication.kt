@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.appcompat.app.AppCompatDelegate
 
+import com.calnotec.ndproxy.domain.SELECTED_THEME
 import com.calnotec.ndproxy.domain.repository.AppPrefs
 
 import dagger.hilt.android.HiltAndroidApp
@@ -34,11 +35,11 @@ class ProxyApplication : Hilt_ProxyApplication() {
         }
     }
 
-    // Stored theme 2 selects dark mode; anything else selects light mode
+    // Stored MODE_NIGHT_YES selects dark mode; anything else selects light mode
     private fun setTheme() {
-        // With nothing stored, the default of 1 gives light mode.
-        val theme: Int = appPrefs.getInt("SELECTED_THEME", 1)
-        if (theme == 2) {
+        // With nothing stored, the default of MODE_NIGHT_NO gives light mode.
+        val theme: Int = appPrefs.getInt(SELECTED_THEME, AppCompatDelegate.MODE_NIGHT_NO)
+        if (theme == AppCompatDelegate.MODE_NIGHT_YES) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -1,5 +1,16 @@
 package com.calnotec.ndproxy.data.mapper
 
+import com.calnotec.ndproxy.app.DEFAULT_DNS_IPV4
+import com.calnotec.ndproxy.app.DEFAULT_DNS_IPV6
+import com.calnotec.ndproxy.app.DEFAULT_IPV4_PREFIX
+import com.calnotec.ndproxy.app.DEFAULT_IPV6_PREFIX
+import com.calnotec.ndproxy.app.DEFAULT_TASK_STACK_SIZE
+import com.calnotec.ndproxy.app.DEFAULT_TUNNEL_IPV4_ADDRESS
+import com.calnotec.ndproxy.app.DEFAULT_TUNNEL_IPV6_ADDRESS
+import com.calnotec.ndproxy.app.IPV4_ENABLED
+import com.calnotec.ndproxy.app.IPV6_ENABLED
+import com.calnotec.ndproxy.app.SHOULD_UDP_IN_TCP
+import com.calnotec.ndproxy.app.TUNNEL_MTU
 import com.calnotec.ndproxy.data.local.entities.ServerEntity
 import com.calnotec.ndproxy.data.remote.dto.ServerDto
 import com.calnotec.ndproxy.domain.model.ServerModel
@@ -33,16 +44,16 @@ fun ServerEntity.toServerModel():ServerModel{
         ipaddress,
         type,
         port,
-        "8.8.8.8",
-        "2001:4860:4860::8888",
-        false,
-        true,
-        false,
-        8500,
-        "198.18.0.1",
-        32,
-        "fc00::1",
-        128,
-        20480
+        DEFAULT_DNS_IPV4,
+        DEFAULT_DNS_IPV6,
+        SHOULD_UDP_IN_TCP,
+        IPV4_ENABLED,
+        IPV6_ENABLED,
+        TUNNEL_MTU,
+        DEFAULT_TUNNEL_IPV4_ADDRESS,
+        DEFAULT_IPV4_PREFIX,
+        DEFAULT_TUNNEL_IPV6_ADDRESS,
+        DEFAULT_IPV6_PREFIX,
+        DEFAULT_TASK_STACK_SIZE
     )
 }

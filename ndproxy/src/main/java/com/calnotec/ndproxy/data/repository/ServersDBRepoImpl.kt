@@ -22,5 +22,5 @@ class ServersDBRepoImpl(proxyDB: ProxyDB) : ServersDBRepo {
     override suspend fun insertServer(serverEntity: ServerEntity): Long =
         serverDao.insertServer(serverEntity)
 
-    override suspend fun deleteServerById(id: Int) = serverDao.deleteServerByID(id)
+    override suspend fun deleteServerById(id: Int) = serverDao.deleteServerById(id)
 }

@@ -3,8 +3,10 @@ package com.calnotec.ndproxy.data.repository
 import android.content.Context
 import android.os.Build
 import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.MutableLiveData
 import com.calnotec.ndproxy.R
+import com.calnotec.ndproxy.app.STOP_TYPE_REPORT_NOT_SHOWN
 import com.calnotec.ndproxy.data.local.entities.ServerEntity
 import com.calnotec.ndproxy.data.mapper.toServerEntity
 import com.calnotec.ndproxy.data.mapper.toServerModel
@@ -12,6 +14,14 @@ import com.calnotec.ndproxy.data.remote.ApiService
 import com.calnotec.ndproxy.data.remote.dto.ServerDto
 import com.calnotec.ndproxy.data.remote.dto.feedback.Data
 import com.calnotec.ndproxy.data.remote.dto.feedback.SupportMessageDto
+import com.calnotec.ndproxy.domain.CONNECTION_REPORT
+import com.calnotec.ndproxy.domain.DATA_USED
+import com.calnotec.ndproxy.domain.ELAPSED_TIME
+import com.calnotec.ndproxy.domain.IP_ADDRESS
+import com.calnotec.ndproxy.domain.LAST_CONNECTED_SERVER
+import com.calnotec.ndproxy.domain.SELECTED_SERVER
+import com.calnotec.ndproxy.domain.SELECTED_THEME
+import com.calnotec.ndproxy.domain.SERVER_IP
 import com.calnotec.ndproxy.domain.extensions.formatSpeed
 import com.calnotec.ndproxy.domain.extensions.formatTime
 import com.calnotec.ndproxy.domain.model.IpAddressModel
@@ -41,12 +51,12 @@ class ServersRepositoryImpl @Inject constructor(
     val pingRepository: PingRepository,
 
     ) : ServersRepository {
-    private val serversFlow = MutableLiveData<Result<List<ServerModel>>>()
-    private val _selectedProxySever = MutableLiveData<ServerModel>()
+    private val serversLiveData = MutableLiveData<Result<List<ServerModel>>>()
+    private val _selectedProxyServer = MutableLiveData<ServerModel>()
     override suspend fun getServers(updateSelectedServer: Boolean) {
         // LiveData.value may only be set on the main thread, so getServers must run in a
         // main-dispatched coroutine. Only the decryption work below switches to IO.
-        serversFlow.value = Result.Loading("Loading..")
+        serversLiveData.value = Result.Loading("Loading..")
         // This database snapshot is taken before any network call, so the fallback branches show
         // the servers cached from earlier runs.
         val serverEntityModels = serverDBRepo.getAllServers()
@@ -59,14 +69,14 @@ class ServersRepositoryImpl @Inject constructor(
                     if (decryptedServersList.isNotEmpty()) {
                         updateSelectedServer(decryptedServersList, updateSelectedServer)
                     }
-                    serversFlow.value = Result.success(decryptedServersList)
+                    serversLiveData.value = Result.success(decryptedServersList)
                 }
 
                 else -> {
                     // The request failed and there is nothing cached, so the only thing to report
                     // is an error.
                     if (serverEntityModels.isEmpty()) {
-                        serversFlow.value = Result.error(
+                        serversLiveData.value = Result.error(
                             context.getString(R.string.server_not_available)
                         )
                     } else {
@@ -74,7 +84,7 @@ class ServersRepositoryImpl @Inject constructor(
                         // of the response.
                         val decryptedServersList =
                             calculatePingAndDecryptText(serverEntityModels)
-                        serversFlow.value =
+                        serversLiveData.value =
                             Result.Success(decryptedServersList)
                         updateSelectedServer(decryptedServersList, updateSelectedServer)
                     }
@@ -82,12 +92,12 @@ class ServersRepositoryImpl @Inject constructor(
             }
         } catch (e: Exception) {
             if (serverEntityModels.isEmpty()) {
-                serversFlow.value = Result.error(
+                serversLiveData.value = Result.error(
                     context.getString(R.string.server_not_available)
                 )
             } else {
                 val decryptedServersList = calculatePingAndDecryptText(serverEntityModels)
-                serversFlow.value =
+                serversLiveData.value =
                     Result.Success(decryptedServersList)
                 updateSelectedServer(decryptedServersList, updateSelectedServer)
             }
@@ -95,33 +105,33 @@ class ServersRepositoryImpl @Inject constructor(
     }
 
     override fun serversList(): MutableLiveData<Result<List<ServerModel>>> {
-        return serversFlow
+        return serversLiveData
     }
 
     override fun getSelectedProxyServer(): MutableLiveData<ServerModel> {
-        return _selectedProxySever
+        return _selectedProxyServer
     }
 
     var ipAddress: String? = null
     override suspend fun getIpAddress(isConnected: Boolean): Flow<Result<IpAddressModel>> =
         callbackFlow {
             // This is the fallback used whenever no IP has been stored.
-            val emptyIpAddress = "8.8.8.8"
+            val fallbackIpAddress = "8.8.8.8"
             if (isConnected) {
                 Log.d(
                     "TAG",
-                    "getIpAddress:${appPrefs.getString("SERVER_IP") ?: emptyIpAddress} "
+                    "getIpAddress:${appPrefs.getString(SERVER_IP) ?: fallbackIpAddress} "
                 )
                 trySend(
                     Result.success(
                         IpAddressModel(
-                            appPrefs.getString("SERVER_IP") ?: emptyIpAddress
+                            appPrefs.getString(SERVER_IP) ?: fallbackIpAddress
                         )
                     )
                 )
             } else {
                 try {
-                    val localIp = appPrefs.getString("USER_IP")
+                    val localIp = appPrefs.getString(IP_ADDRESS)
                     // A previously stored IP is emitted straight away. A second value may follow
                     // once the lookup below completes.
                     localIp?.let {
@@ -136,7 +146,7 @@ class ServersRepositoryImpl @Inject constructor(
                     if (ipAddress != null) {
                         trySend(Result.success(
                             IpAddressModel(
-                                appPrefs.getString("USER_IP") ?: emptyIpAddress
+                                appPrefs.getString(IP_ADDRESS) ?: fallbackIpAddress
                             )
                         ))
                     } else {
@@ -145,12 +155,12 @@ class ServersRepositoryImpl @Inject constructor(
                         val response = apiService.getIpAddress("https://ipecho.io/json")
                         val ip = response.body()?.ipAddress
                         if (ip != null) {
-                            appPrefs.putString("USER_IP", ip)
+                            appPrefs.putString(IP_ADDRESS, ip)
                         }
                         trySend(
                             Result.success(
                                 IpAddressModel(
-                                    appPrefs.getString("USER_IP") ?: emptyIpAddress
+                                    appPrefs.getString(IP_ADDRESS) ?: fallbackIpAddress
                                 )
                             )
                         )
@@ -162,7 +172,7 @@ class ServersRepositoryImpl @Inject constructor(
                     trySend(
                         Result.success(
                             IpAddressModel(
-                                appPrefs.getString("USER_IP") ?: emptyIpAddress
+                                appPrefs.getString(IP_ADDRESS) ?: fallbackIpAddress
                             )
                         )
                     )
@@ -174,57 +184,57 @@ class ServersRepositoryImpl @Inject constructor(
         }
 
     override fun stopType(): Int {
-        // 8 is returned when no stop type has been stored.
-        return appPrefs.getInt("connection_report", 8)
+        // STOP_TYPE_REPORT_NOT_SHOWN is returned when no stop type has been stored.
+        return appPrefs.getInt(CONNECTION_REPORT, STOP_TYPE_REPORT_NOT_SHOWN)
     }
 
     override suspend fun setConnectionStopType(type: Int) {
-        appPrefs.putInt("connection_report", type)
+        appPrefs.putInt(CONNECTION_REPORT, type)
     }
 
     override fun getSelectedTheme(): Int {
-        return appPrefs.getInt("SELECTED_THEME", 1)
+        return appPrefs.getInt(SELECTED_THEME, AppCompatDelegate.MODE_NIGHT_NO)
     }
 
     override fun setSelectedTheme(selectedTheme: Int) {
-        appPrefs.putInt("SELECTED_THEME", selectedTheme)
+        appPrefs.putInt(SELECTED_THEME, selectedTheme)
     }
 
     override fun isConnectionElapsedTimeValid(): Boolean {
         // Elapsed time counts as valid only when it is strictly positive.
-        return appPrefs.getLong("ELAPSED_TIME") > 0
+        return appPrefs.getLong(ELAPSED_TIME) > 0
     }
 
     override fun getElapsedTime(): String {
-        return formatTime(appPrefs.getLong("ELAPSED_TIME"))
+        return formatTime(appPrefs.getLong(ELAPSED_TIME))
     }
 
     override fun getDataUsed(): String {
-        return formatSpeed(appPrefs.getLong("DATA_USED"))
+        return formatSpeed(appPrefs.getLong(DATA_USED))
     }
 
     override fun getConnectedServerIp(): String {
-        return appPrefs.getString("SERVER_IP") ?: "8.8.8.8"
+        return appPrefs.getString(SERVER_IP) ?: "8.8.8.8"
     }
 
     override fun getSelectedServer() {
         // This publishes null when no server has been saved yet.
-        _selectedProxySever.value = appPrefs.getObject("SELECTED_SERVER", ServerModel::class.java)
+        _selectedProxyServer.value = appPrefs.getObject(SELECTED_SERVER, ServerModel::class.java)
     }
 
     override fun setSelectedServer(serverModel: ServerModel) {
-        appPrefs.putObject("SELECTED_SERVER", serverModel)
-        Log.d("TAG", "setSelectedServersss: ${appPrefs.getObject("SELECTED_SERVER", ServerModel::class.java)?.ipaddress}")
+        appPrefs.putObject(SELECTED_SERVER, serverModel)
+        Log.d("TAG", "setSelectedServersss: ${appPrefs.getObject(SELECTED_SERVER, ServerModel::class.java)?.ipaddress}")
         // The value is read back from prefs so observers get exactly what getSelectedServer would
         // load.
-        _selectedProxySever.value =
-            appPrefs.getObject("SELECTED_SERVER", ServerModel::class.java)
+        _selectedProxyServer.value =
+            appPrefs.getObject(SELECTED_SERVER, ServerModel::class.java)
     }
 
     override suspend fun sendFeedBack(message: String) {
         try {
             withContext(Dispatchers.IO) {
-                val field = Build.VERSION_CODES::class.java.fields.first { runCatching { it.getInt(null) }.getOrNull() == android.os.Build.VERSION.SDK_INT }
+                val field = Build.VERSION_CODES::class.java.fields.first { runCatching { it.getInt(null) }.getOrNull() == Build.VERSION.SDK_INT }
                 val modelName =
                     Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + field.name
                 val response = apiService.sendSupportMessage(
@@ -258,7 +268,7 @@ class ServersRepositoryImpl @Inject constructor(
     }
 
     override fun getLastConnectedServer(): ServerModel? {
-        return appPrefs.getObject("LAST_CONNECTED_SERVER", ServerModel::class.java)
+        return appPrefs.getObject(LAST_CONNECTED_SERVER, ServerModel::class.java)
     }
 
     private suspend fun addOrUpdateEntities(serversList: List<ServerDto>): List<ServerModel> {
@@ -311,7 +321,7 @@ class ServersRepositoryImpl @Inject constructor(
         serverModel.port = cypherRepository.decryptText(serverModel.port)
         serverModel.userName = cypherRepository.decryptText(serverModel.userName)
         // Ping has to run after ipaddress is decrypted, because it is given the decrypted value.
-        serverModel.ping = pingRepository.calculatePing(serverModel.ipaddress).toLong()
+        serverModel.ping = pingRepository.calculatePing(serverModel.ipaddress)
     }
 
     private fun updateSelectedServer(serversList: List<ServerModel>, updateSelectedServer: Boolean) {
@@ -323,14 +333,14 @@ class ServersRepositoryImpl @Inject constructor(
         // A random server is drawn every time, but it is only stored and published when the caller
         // asks for it.
         if (updateSelectedServer) {
-            appPrefs.putObject("SELECTED_SERVER", randomServer)
-            _selectedProxySever.value =
-                appPrefs.getObject("SELECTED_SERVER", ServerModel::class.java)
+            appPrefs.putObject(SELECTED_SERVER, randomServer)
+            _selectedProxyServer.value =
+                appPrefs.getObject(SELECTED_SERVER, ServerModel::class.java)
         }
     }
 
 
     override fun isServerSelected(): Boolean {
-        return appPrefs.getObject("SELECTED_SERVER", ServerModel::class.java) != null
+        return appPrefs.getObject(SELECTED_SERVER, ServerModel::class.java) != null
         }
 }

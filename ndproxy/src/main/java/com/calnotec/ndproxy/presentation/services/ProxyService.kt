@@ -12,7 +12,13 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.calnotec.ndproxy.R
+import com.calnotec.ndproxy.app.NOTIFICATION_ID
+import com.calnotec.ndproxy.app.STOP_TYPE_REPORT_NOT_SHOWN
 import com.calnotec.ndproxy.data.remote.postAnalytics
+import com.calnotec.ndproxy.domain.CONNECTION_REPORT
+import com.calnotec.ndproxy.domain.LAST_CONNECTED_SERVER
+import com.calnotec.ndproxy.domain.SELECTED_SERVER
+import com.calnotec.ndproxy.domain.SERVER_IP
 import com.calnotec.ndproxy.domain.model.ConnectionStatus
 import com.calnotec.ndproxy.domain.model.ServerModel
 import com.calnotec.ndproxy.domain.repository.AppPrefs
@@ -111,7 +117,7 @@ class ProxyService : Hilt_ProxyService() {
             return
         }
 
-        currentServer = appPrefs.getObject("SELECTED_SERVER", ServerModel::class.java)
+        currentServer = appPrefs.getObject(SELECTED_SERVER, ServerModel::class.java)
 
         sendMessage(ConnectionStatus.CONNECTING)
         sendStatusNotification(ConnectionStatus.CONNECTING)
@@ -126,7 +132,7 @@ class ProxyService : Hilt_ProxyService() {
             // against whatever currentServer holds.
             if (checkConnection()) {
                 sendConnectivityStatus()
-                appPrefs.putInt("connection_report", 8)
+                appPrefs.putInt(CONNECTION_REPORT, STOP_TYPE_REPORT_NOT_SHOWN)
             } else {
                 sendMessage(ConnectionStatus.ERROR)
                 stopService(true)
@@ -142,7 +148,7 @@ class ProxyService : Hilt_ProxyService() {
 
         val ipAddress = currentServer?.ipaddress ?: "8.8.8.8"
 
-        appPrefs.putString("SERVER_IP", ipAddress)
+        appPrefs.putString(SERVER_IP, ipAddress)
         sendMessage(ConnectionStatus.CONNECTED)
         sendStatusNotification(ConnectionStatus.CONNECTED)
 
@@ -160,9 +166,9 @@ class ProxyService : Hilt_ProxyService() {
             // Stores the selected server read again from prefs, not the copy held in
             // currentServer.
             appPrefs.putObject(
-                "LAST_CONNECTED_SERVER",
+                LAST_CONNECTED_SERVER,
                 appPrefs.getObject(
-                    "SELECTED_SERVER",
+                    SELECTED_SERVER,
                     ServerModel::class.java
                 )
             )
@@ -334,16 +340,16 @@ class ProxyService : Hilt_ProxyService() {
 
     /**
      * The first call promotes the service to the foreground; later calls only replace notification
-     * 888. stopService clears isForegrounded so the next connect calls startForeground again.
+     * NOTIFICATION_ID. stopService clears isForegrounded so the next connect calls startForeground again.
      */
     internal fun startForegroundOrNotify() {
         if (isForegrounded) {
-            notificationManager.notify(888, notificationBuilder.build())
+            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build())
             return
         }
         isForegrounded = true
         @Suppress("DEPRECATION")
-        startForeground(888, notificationBuilder.build())
+        startForeground(NOTIFICATION_ID, notificationBuilder.build())
     }
 
     fun isConnected(): Boolean {

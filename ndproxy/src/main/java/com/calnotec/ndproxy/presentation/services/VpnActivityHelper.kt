@@ -29,7 +29,7 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
 
     private val connectViewModel by activity.viewModels<ConnectViewModel>()
 
-    private val lifeCycleObserver =
+    private val lifecycleObserver =
         object : DefaultLifecycleObserver {
 
             override fun onCreate(owner: LifecycleOwner) {
@@ -58,9 +58,9 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
         }
 
     init {
-        // Added in init, after connectViewModel and lifeCycleObserver are initialized. An observer
+        // Added in init, after connectViewModel and lifecycleObserver are initialized. An observer
         // added later still receives onCreate and onStart up to the current state.
-        activity.lifecycle.addObserver(lifeCycleObserver)
+        activity.lifecycle.addObserver(lifecycleObserver)
     }
 
 
@@ -68,7 +68,7 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
      * registerForActivityResult must run before the activity reaches STARTED, or AndroidX throws,
      * so this helper has to be constructed while the activity is being created.
      */
-    private val vpnResultContract = activity.registerForActivityResult(
+    private val vpnPermissionLauncher = activity.registerForActivityResult(
         VPNServiceContract()
     ) { result ->
         if (result)
@@ -78,7 +78,7 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
     }
 
 
-    private val notificationPermission = activity.registerForActivityResult(
+    private val notificationPermissionLauncher = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { result ->
         if (result) connect()
@@ -114,12 +114,12 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
 
     override fun onRequestPermissionForVPN(intent: Intent) {
         super.onRequestPermissionForVPN(intent)
-        vpnResultContract.launch(intent)
+        vpnPermissionLauncher.launch(intent)
     }
 
     override fun onRequestPermissionForNotification() {
         super.onRequestPermissionForNotification()
-        notificationPermission.launch(
+        notificationPermissionLauncher.launch(
             Manifest.permission.POST_NOTIFICATIONS
         )
     }

@@ -126,7 +126,7 @@ open class VpnHelper(private val context: Context) {
     private fun startVpn() {
         val intent = Intent(context, ProxyService::class.java)
         Log.d("TAG", "startVpn: ")
-        intent.action = "com.calnotec.proxyest.CONNECT"
+        intent.action = ProxyService.ACTION_CONNECT
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent)
         } else context.startService(intent))
@@ -137,7 +137,7 @@ open class VpnHelper(private val context: Context) {
         val intent = Intent(context, ProxyService::class.java)
         // Stopping also goes through a start call, so the service sees DISCONNECT in
         // onStartCommand.
-        intent.action = "com.calnotec.proxyest.DISCONNECT"
+        intent.action = ProxyService.ACTION_DISCONNECT
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent)
         } else context.startService(intent))
@@ -186,11 +186,10 @@ open class VpnHelper(private val context: Context) {
     }
 
 
-    // fun bind to vpn service vpn helper
     fun bindToVPNService() {
         if(proxyService==null){
             val intent = Intent(context, ProxyService::class.java)
-            intent.action = "com.calnotec.proxyest.bind"
+            intent.action = ProxyService.ACTION_BIND
             // Without BIND_AUTO_CREATE the service is not created here. The connection arrives
             // only once the service is started elsewhere.
             context.bindService(intent, serviceConnection, 0)

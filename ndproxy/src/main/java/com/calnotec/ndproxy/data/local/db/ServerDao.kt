@@ -26,11 +26,11 @@ interface ServerDao {
      * Returns the new row id, or -1 when a row with that id already exists and is skipped.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertServer(servers: ServerEntity):Long
+    suspend fun insertServer(server: ServerEntity):Long
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateServer(servers: ServerEntity):Int
+    suspend fun updateServer(server: ServerEntity):Int
 
     @Query(value = "DELETE FROM server WHERE id = :id")
-    suspend fun deleteServerByID(id: Int)
+    suspend fun deleteServerById(id: Int)
 }

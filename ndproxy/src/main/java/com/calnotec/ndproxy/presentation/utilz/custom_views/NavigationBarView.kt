@@ -67,10 +67,10 @@ class NavigationBarView @JvmOverloads constructor(
             // Check if device has physical navigation bar using KeyCharacterMap
             val hasPhysicalBack = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
             val hasPhysicalHome = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME)
-            val hasPhysicalMenu = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_APP_SWITCH)
+            val hasPhysicalAppSwitch = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_APP_SWITCH)
 
             // If device has all physical keys, no visual navigation bar
-            if (hasPhysicalBack && hasPhysicalHome && hasPhysicalMenu) {
+            if (hasPhysicalBack && hasPhysicalHome && hasPhysicalAppSwitch) {
                 // All three hardware keys being present is taken to mean there is no on-screen
                 // bar.
                 return 0
@@ -100,13 +100,12 @@ class NavigationBarView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         Log.d("TAG", "onMeasure: $navigationBarHeight")
-        val calculatedHeight = navigationBarHeight
 
         // EXACTLY overrides the parent's height constraint. Before any insets arrive the height
         // comes from the resource lookup.
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(calculatedHeight, MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(navigationBarHeight, MeasureSpec.EXACTLY)
         )
     }
 }

@@ -10,16 +10,16 @@ import com.calnotec.ndproxy.presentation.views.core.main.MainActivity
 fun BaseFragment<*, *, *>.openFragment(
     destinationId: Int, addToBackStack: Boolean, bundle: Bundle? = null
 ) {
-    val navHostFragment =
+    val navController =
         Navigation.findNavController(requireActivity().findViewById(R.id.navigation))
     // Without a back stack entry, the current destination is popped first so the new one replaces
     // it. Otherwise onHold runs and the current fragment stays beneath.
     if (!addToBackStack) {
-        navHostFragment.popBackStack()
+        navController.popBackStack()
     } else {
         onHold()
     }
-    navHostFragment.navigate(
+    navController.navigate(
         destinationId,
         bundle,
         NavOptions.Builder()

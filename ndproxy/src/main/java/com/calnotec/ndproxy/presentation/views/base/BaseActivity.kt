@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
+import com.calnotec.ndproxy.app.DEFAULT_LANG_CODE
 import com.calnotec.ndproxy.app.ProxyApplication
+import com.calnotec.ndproxy.domain.SELECTED_LANG
 import com.calnotec.ndproxy.domain.model.LanguageModel
 import com.calnotec.ndproxy.presentation.utilz.helperz.LanguageContextWrapper
 
@@ -41,8 +43,7 @@ CoroutineScope(Dispatchers.Main) {
         super.onCreate(savedInstanceState)
 
         // Binding is inflated right after super.onCreate, and every hook below may read binding.
-        val inflater = bindingInflater
-        _binding = inflater.invoke(layoutInflater)
+        _binding = bindingInflater.invoke(layoutInflater)
         setContentView(_binding.root)
 
         // To initialize data.
@@ -117,7 +118,7 @@ CoroutineScope(Dispatchers.Main) {
      */
     override fun attachBaseContext(newBase: Context?) {
         val prefs = (newBase?.applicationContext as? ProxyApplication)?.appPrefs
-        val lang = prefs?.getObject("SELECTED_LANG", LanguageModel::class.java)?.languageCode ?: "en"
+        val lang = prefs?.getObject(SELECTED_LANG, LanguageModel::class.java)?.languageCode ?: DEFAULT_LANG_CODE
         val locale = Locale.forLanguageTag(lang)
         super.attachBaseContext(LanguageContextWrapper.wrap(newBase, locale))
     }

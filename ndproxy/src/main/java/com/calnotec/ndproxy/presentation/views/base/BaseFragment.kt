@@ -32,8 +32,8 @@ abstract class BaseFragment<B : ViewBinding, U : Any, V : BaseViewModel<U>> : Fr
     private var _binding: B? = null
 
     /**
-     * Throws NullPointerException until onCreateView first assigns the binding. No shown code
-     * resets it to null, so it outlives the fragment's view.
+     * Throws NullPointerException until onCreateView first assigns the binding. Nothing resets it
+     * to null, so it outlives the fragment's view.
      */
     val binding: B
         get() = _binding!!

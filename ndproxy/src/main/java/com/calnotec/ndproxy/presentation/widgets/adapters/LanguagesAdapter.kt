@@ -38,11 +38,11 @@ class LanguagesAdapter(
         Log.d("TAG", "filter: $query")
         this.filteredList =
             if (query.isEmpty()) this.languageList
-            else this.languageList.filter { text ->
-                text.languageName.lowercase().contains(query.lowercase())
+            else this.languageList.filter { language ->
+                language.languageName.lowercase().contains(query.lowercase())
             }
         this.notifyDataSetChanged()
-        visibility.invoke((this.filteredList.isEmpty()))
+        visibility.invoke(this.filteredList.isEmpty())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {

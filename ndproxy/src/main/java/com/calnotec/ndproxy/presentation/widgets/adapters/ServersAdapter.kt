@@ -32,11 +32,11 @@ class ServersAdapter(private val onServerSelect: (serverModel: ServerModel) -> U
         Log.d("TAG", "filter: $query")
         this.filteredList =
             if (query.isEmpty()) this.serversList
-            else this.serversList.filter { text ->
-                text.countryName.lowercase().contains(query.lowercase())
+            else this.serversList.filter { server ->
+                server.countryName.lowercase().contains(query.lowercase())
             }
         this.notifyDataSetChanged()
-        visibility.invoke((this.filteredList.isEmpty()))
+        visibility.invoke(this.filteredList.isEmpty())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServerViewHolder {

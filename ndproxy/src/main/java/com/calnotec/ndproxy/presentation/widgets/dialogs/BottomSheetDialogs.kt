@@ -38,24 +38,24 @@ import kotlinx.coroutines.withContext
 fun Activity.sendFeedbackDialog(feedback: (String) -> Unit) {
     var messageToBeSent = ""
     val bottomSheetDialog = BottomSheetDialog(this@sendFeedbackDialog, R.style.BottomSheetDialog)
-    val bindingS = FeedBackDialogBinding.inflate(layoutInflater)
-    bottomSheetDialog.setContentView(bindingS.root)
+    val binding = FeedBackDialogBinding.inflate(layoutInflater)
+    bottomSheetDialog.setContentView(binding.root)
     bottomSheetDialog.show()
 
     // Resize mode lets the sheet shrink above the keyboard so the message field stays reachable.
     bottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     // Getting views
     val radioButtons = arrayOf(
-        bindingS.connectivityRadio,
-        bindingS.locationRadio,
-        bindingS.crashRadio,
-        bindingS.otherRadio
+        binding.connectivityRadio,
+        binding.locationRadio,
+        binding.crashRadio,
+        binding.otherRadio
     )
     // Enable/disable radio button
-    val enableDisableFunction: (position: Int) -> Unit = enableDisable@{ position ->
+    val enableDisableFunction: (position: Int) -> Unit = { position ->
         for (i in radioButtons.indices) {
             // Indices follow the radioButtons order: 0 connectivity, 1 location, 2 crash, 3 other.
-            if ((i) == position) {
+            if (i == position) {
                 radioButtons[i].setImageResource(R.drawable.ic_radio_checked)
             } else {
                 radioButtons[i].setImageResource(R.drawable.ic_radio_unchecked)
@@ -63,49 +63,49 @@ fun Activity.sendFeedbackDialog(feedback: (String) -> Unit) {
         }
     }
 
-    bindingS.connectivityIssue.click {
+    binding.connectivityIssue.click {
         enableDisableFunction(0)
         messageToBeSent = getString(R.string.connectivity_issue)
         // Hiding the field means any text typed earlier is ignored on send, because the visible
         // field decides the source.
-        bindingS.message.beGone()
+        binding.message.beGone()
     }
 
-    bindingS.locationIssue.click {
+    binding.locationIssue.click {
         enableDisableFunction(1)
         messageToBeSent = getString(R.string.location_missing)
-        bindingS.message.beGone()
+        binding.message.beGone()
     }
 
-    bindingS.crashIssue.click {
+    binding.crashIssue.click {
         enableDisableFunction(2)
         messageToBeSent = getString(R.string.app_crash)
-        bindingS.message.beGone()
+        binding.message.beGone()
     }
 
-    bindingS.otherIssue.click {
+    binding.otherIssue.click {
         enableDisableFunction(3)
         // Cleared so the typed text, not an earlier preset, is what gets sent.
         messageToBeSent = ""
         // Plays the zoom only when the field is hidden, so tapping "other" again does not replay
         // it.
-        if (!bindingS.message.isVisible) {
-            bindingS.message.startAnimation(
+        if (!binding.message.isVisible) {
+            binding.message.startAnimation(
                 AnimationUtils.loadAnimation(
                     this@sendFeedbackDialog,
                     R.anim.zoom_in
                 )
             )
         }
-        bindingS.message.beVisible()
+        binding.message.beVisible()
 
     }
 
-    bindingS.sendFeedback.click {
-        if (bindingS.message.isVisible) {
+    binding.sendFeedback.click {
+        if (binding.message.isVisible) {
             // Trimmed so whitespace-only input counts as empty and shows the prompt instead of
             // sending.
-            messageToBeSent = bindingS.message.text.trim().toString()
+            messageToBeSent = binding.message.text.trim().toString()
             if (messageToBeSent.isEmpty()) {
                 toast(R.string.describe_issue_in_app)
             } else {
@@ -122,7 +122,7 @@ fun Activity.sendFeedbackDialog(feedback: (String) -> Unit) {
         }
     }
 
-    bindingS.dismiss.click {
+    binding.dismiss.click {
         bottomSheetDialog.dismiss()
     }
 
@@ -130,22 +130,22 @@ fun Activity.sendFeedbackDialog(feedback: (String) -> Unit) {
 
 fun Activity.rateUSDialog(openFeedBack: () -> Unit) {
     val bottomSheetDialog = BottomSheetDialog(this@rateUSDialog, R.style.BottomSheetDialog)
-    val bindingS = RatingBottomSheetDialogBinding.inflate(layoutInflater)
-    bottomSheetDialog.setContentView(bindingS.root)
+    val binding = RatingBottomSheetDialogBinding.inflate(layoutInflater)
+    bottomSheetDialog.setContentView(binding.root)
     bottomSheetDialog.show()
 
     val appIcon = R.drawable.ic_rating_feature_image
-    val imageLoader = Coil.imageLoader(bindingS.ratingVector.context)
-    val request = ImageRequest.Builder(bindingS.ratingVector.context)
+    val imageLoader = Coil.imageLoader(binding.ratingVector.context)
+    val request = ImageRequest.Builder(binding.ratingVector.context)
         .data(appIcon)
-        .target(bindingS.ratingVector)
+        .target(binding.ratingVector)
         .build()
     imageLoader.enqueue(request)
 
-    bindingS.dismiss.click {
+    binding.dismiss.click {
         bottomSheetDialog.dismiss()
     }
-    bindingS.ratingBar.setOnRatingChangeListener { _, rating, fromUser ->
+    binding.ratingBar.setOnRatingChangeListener { _, rating, fromUser ->
         if (fromUser){
         // Below 4 stars goes to feedback, 4 and above to the store listing; for example, 3.5 opens
         // feedback.
@@ -160,12 +160,12 @@ fun Activity.rateUSDialog(openFeedBack: () -> Unit) {
 
 fun Activity.exitDialog(finish: () -> Unit) {
     val dialog = Dialog(this)
-    val bindingS = ExitDialogBinding.inflate(layoutInflater)
-    dialog.setContentView(bindingS.root)
+    val binding = ExitDialogBinding.inflate(layoutInflater)
+    dialog.setContentView(binding.root)
     dialog.show()
     // A transparent window background lets the layout's own shape show without the default dialog
     // frame.
-    dialog.window?.setBackgroundDrawable(ColorDrawable((Color.TRANSPARENT)))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     val displayMetrics = resources.displayMetrics
     // 85% of the screen width, truncated; for example, 1080 px gives 918.
@@ -173,17 +173,17 @@ fun Activity.exitDialog(finish: () -> Unit) {
     val dialogHeight = WindowManager.LayoutParams.WRAP_CONTENT
     dialog.window?.setLayout(dialogWidth, dialogHeight)
 
-    bindingS.cancel.click { dialog.dismiss() }
+    binding.cancel.click { dialog.dismiss() }
     // finish runs before dismiss, so the callback still sees the dialog showing.
-    bindingS.exitNow.singleClick { finish.invoke(); dialog.dismiss() }
+    binding.exitNow.singleClick { finish.invoke(); dialog.dismiss() }
 }
 
 fun Activity.disconnectDialog(disconnectClick: () -> Unit) {
     val dialog = Dialog(this)
-    val bindingS = DisconnectBottomSheetDialogBinding.inflate(layoutInflater)
-    dialog.setContentView(bindingS.root)
+    val binding = DisconnectBottomSheetDialogBinding.inflate(layoutInflater)
+    dialog.setContentView(binding.root)
     dialog.show()
-    dialog.window?.setBackgroundDrawable(ColorDrawable((Color.TRANSPARENT)))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     val displayMetrics = resources.displayMetrics
     val dialogWidth = (displayMetrics.widthPixels * 0.85).toInt()
@@ -191,16 +191,16 @@ fun Activity.disconnectDialog(disconnectClick: () -> Unit) {
     dialog.window?.setLayout(dialogWidth, dialogHeight)
 
 
-    bindingS.disconnect.click { disconnectClick.invoke(); dialog.dismiss() }
-    bindingS.notNow.click { dialog.dismiss() }
+    binding.disconnect.click { disconnectClick.invoke(); dialog.dismiss() }
+    binding.notNow.click { dialog.dismiss() }
 }
 
 fun Activity.noInternetConnectionDialog(retry: () -> Unit, ) {
     val dialog = Dialog(this)
-    val bindingS = NoInternetConnectionDialogBinding.inflate(layoutInflater)
-    dialog.setContentView(bindingS.root)
+    val binding = NoInternetConnectionDialogBinding.inflate(layoutInflater)
+    dialog.setContentView(binding.root)
     dialog.show()
-    dialog.window?.setBackgroundDrawable(ColorDrawable((Color.TRANSPARENT)))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     val displayMetrics = resources.displayMetrics
     val dialogWidth = (displayMetrics.widthPixels * 0.85).toInt()
@@ -208,41 +208,41 @@ fun Activity.noInternetConnectionDialog(retry: () -> Unit, ) {
     dialog.window?.setLayout(dialogWidth, dialogHeight)
 
     // Retry fires only when a connection is detected; otherwise the dialog stays open.
-    bindingS.tryAgain.singleClick { if (isInternetAvailable())
+    binding.tryAgain.singleClick { if (isInternetAvailable())
     {dialog.dismiss(); retry.invoke() } }
-    bindingS.cancel.singleClick { dialog.dismiss() }
+    binding.cancel.singleClick { dialog.dismiss() }
 }
 
 fun Activity.connectionFailedDialog(retry: () -> Unit, ) {
     val dialog = Dialog(this)
-    val bindingS = FailedToConnectDialogBinding.inflate(layoutInflater)
-    dialog.setContentView(bindingS.root)
+    val binding = FailedToConnectDialogBinding.inflate(layoutInflater)
+    dialog.setContentView(binding.root)
     dialog.show()
-    dialog.window?.setBackgroundDrawable(ColorDrawable((Color.TRANSPARENT)))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     val displayMetrics = resources.displayMetrics
     val dialogWidth = (displayMetrics.widthPixels * 0.85).toInt()
     val dialogHeight = WindowManager.LayoutParams.WRAP_CONTENT
     dialog.window?.setLayout(dialogWidth, dialogHeight)
 
-    bindingS.tryAgain.click { retry.invoke(); dialog.dismiss() }
-    bindingS.cancel.click { dialog.dismiss() }
+    binding.tryAgain.click { retry.invoke(); dialog.dismiss() }
+    binding.cancel.click { dialog.dismiss() }
 }
 
 fun Activity.notificationPermissionDialog(retry: () -> Unit, ) {
     val dialog = Dialog(this)
-    val bindingS = NotificationPermissionDialogBinding.inflate(layoutInflater)
-    dialog.setContentView(bindingS.root)
+    val binding = NotificationPermissionDialogBinding.inflate(layoutInflater)
+    dialog.setContentView(binding.root)
     dialog.show()
-    dialog.window?.setBackgroundDrawable(ColorDrawable((Color.TRANSPARENT)))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     val displayMetrics = resources.displayMetrics
     val dialogWidth = (displayMetrics.widthPixels * 0.85).toInt()
     val dialogHeight = WindowManager.LayoutParams.WRAP_CONTENT
     dialog.window?.setLayout(dialogWidth, dialogHeight)
 
-    bindingS.tryAgain.click { retry.invoke();dialog.dismiss()}
-    bindingS.cancel.click { dialog.dismiss() }
+    binding.tryAgain.click { retry.invoke();dialog.dismiss()}
+    binding.cancel.click { dialog.dismiss() }
 }
 
 /**
@@ -251,12 +251,12 @@ fun Activity.notificationPermissionDialog(retry: () -> Unit, ) {
  */
 suspend fun Activity.disconnectLoadingDialog() {
     val dialog = Dialog(this)
-    val bindingS = DisconnectingDialogBinding.inflate(layoutInflater)
-    dialog.setContentView(bindingS.root)
+    val binding = DisconnectingDialogBinding.inflate(layoutInflater)
+    dialog.setContentView(binding.root)
     dialog.show()
     // Back press and outside taps cannot close it, so it always stays for the full delay.
     dialog.setCancelable(false)
-    dialog.window?.setBackgroundDrawable(ColorDrawable((Color.TRANSPARENT)))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     val displayMetrics = resources.displayMetrics
     val dialogWidth = (displayMetrics.widthPixels * 0.85).toInt()

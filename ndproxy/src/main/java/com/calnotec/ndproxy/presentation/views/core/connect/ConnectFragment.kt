@@ -226,9 +226,9 @@ class ConnectFragment : Hilt_ConnectFragment<FragmentConnectBinding, ConnectUiSt
         }
     }
 
-    private fun setStats(connectTime: String, upSpeed: String, dSpeed: String) {
+    private fun setStats(connectTime: String, upSpeed: String, downSpeed: String) {
         binding.connectionTime.text = connectTime
-        binding.downloadSpeed.text = dSpeed
+        binding.downloadSpeed.text = downSpeed
         binding.upLoadSpeed.text = upSpeed
     }
 
@@ -251,7 +251,7 @@ class ConnectFragment : Hilt_ConnectFragment<FragmentConnectBinding, ConnectUiSt
         // A server must be selected before any status check or connect attempt.
         if (viewModel.isServerSelected()) {
             viewModel.getPreConnectionStatus {
-                if (it== ConnectUiState.Connected) {   // usecase input, checking status based on that
+                if (it== ConnectUiState.Connected) {
                     //Disconnect now
                     activity.disconnectDialog {
                         // The status is read again after the dialog is confirmed, since it may
@@ -267,7 +267,7 @@ class ConnectFragment : Hilt_ConnectFragment<FragmentConnectBinding, ConnectUiSt
                     // The dialog is launched in the lifecycle scope, and stopConnection is called
                     // right away without waiting for it.
                     lifecycleScope.launch {
-                        this@ConnectFragment.activity?.let { it.disconnectLoadingDialog() }
+                        this@ConnectFragment.activity?.disconnectLoadingDialog()
                     }
                     viewModel.stopConnection()
                 } else {

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.calnotec.ndproxy.app.CONNECTION_REPORT_CALLED
+import com.calnotec.ndproxy.app.STOP_TYPE_REPORT_NOT_SHOWN
 import com.calnotec.ndproxy.domain.model.ConnectionStatus
 import com.calnotec.ndproxy.domain.model.ServerModel
 import com.calnotec.ndproxy.domain.model.Stats
@@ -203,8 +204,7 @@ class ConnectViewModel @Inject constructor(
      * Reports a snapshot of the status once, not updates. The callback runs inside viewModelScope.
      */
     fun getPreConnectionStatus(status: (state: ConnectUiState) -> Unit) = viewModelScope.launch {
-        val connectionStatusVal = connectionStatusStateFlow.value;
-        when (connectionStatusVal) {
+        when (connectionStatusStateFlow.value) {
             ConnectionStatus.CONNECTING -> {
                 status.invoke(ConnectUiState.Connecting)
             }
@@ -250,9 +250,9 @@ class ConnectViewModel @Inject constructor(
 
     fun shouldNavigateToConnectionReport(): Boolean {
         val stopType = serversRepository.stopType()
-        // All four conditions must hold. The stop type must be 8, and the report flag must still
+        // All four conditions must hold. The stop type must be STOP_TYPE_REPORT_NOT_SHOWN, and the report flag must still
         // be unset.
-        return stopType == 8 && connectionStatusStateFlow.value == ConnectionStatus.DISCONNECTED &&
+        return stopType == STOP_TYPE_REPORT_NOT_SHOWN && connectionStatusStateFlow.value == ConnectionStatus.DISCONNECTED &&
                 serversRepository.isConnectionElapsedTimeValid() && !CONNECTION_REPORT_CALLED
     }
 

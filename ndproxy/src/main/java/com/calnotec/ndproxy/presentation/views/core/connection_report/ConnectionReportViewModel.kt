@@ -1,6 +1,7 @@
 package com.calnotec.ndproxy.presentation.views.core.connection_report
 
 import androidx.lifecycle.viewModelScope
+import com.calnotec.ndproxy.app.STOP_TYPE_REPORT_SHOWN
 import com.calnotec.ndproxy.domain.repository.ServersRepository
 import com.calnotec.ndproxy.presentation.views.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,7 +19,7 @@ class ConnectionReportViewModel @Inject constructor(
      * finishes.
      */
     fun setConnectionReportShown() = viewModelScope.launch {
-        serversRepository.setConnectionStopType(1)
+        serversRepository.setConnectionStopType(STOP_TYPE_REPORT_SHOWN)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.calnotec.ndproxy.presentation.views.core.main
 import android.view.LayoutInflater
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.calnotec.ndproxy.app.SHOULD_START_FROM_MAIN
 import com.liza.dialog.cutedialog
 import com.calnotec.ndproxy.R
 import com.calnotec.ndproxy.databinding.ActivityMainBinding
@@ -40,7 +41,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private fun setNavController() {
         // A missing extra defaults to false, so a plain launch starts at splashFragment.
         shouldStartFromMainFrag =
-            intent.getBooleanExtra("SHOULD_START_FROM_MAIN", false)
+            intent.getBooleanExtra(SHOULD_START_FROM_MAIN, false)
         val navHost =
             supportFragmentManager.findFragmentById(binding.navigation.id) as NavHostFragment
         val navInflater = navHost.navController.navInflater

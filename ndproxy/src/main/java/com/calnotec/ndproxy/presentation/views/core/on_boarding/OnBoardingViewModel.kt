@@ -1,6 +1,7 @@
 package com.calnotec.ndproxy.presentation.views.core.on_boarding
 
 import androidx.lifecycle.viewModelScope
+import com.calnotec.ndproxy.domain.IS_ON_BOARDING_SHOWN
 import com.calnotec.ndproxy.domain.repository.AppPrefs
 import com.calnotec.ndproxy.domain.repository.OnBoardingRepo
 import com.calnotec.ndproxy.presentation.views.base.BaseViewModel
@@ -27,6 +28,6 @@ class OnBoardingViewModel @Inject constructor(
 
     fun setIsOnBoardingShown(isOnBoardingShown: Boolean) {
         // Readers of this flag must use this exact key string.
-        appPrefs.putBoolean("IS_ON_BOARDING_SHOWN", isOnBoardingShown)
+        appPrefs.putBoolean(IS_ON_BOARDING_SHOWN, isOnBoardingShown)
     }
 }

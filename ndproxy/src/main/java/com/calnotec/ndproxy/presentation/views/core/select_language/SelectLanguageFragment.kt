@@ -30,9 +30,7 @@ class SelectLanguageFragment :
 
     override fun onCreateFragment() {
         super.onCreateFragment()
-        activity?.let {
-            it.postAnalytics("language_selection")
-        }
+        activity?.postAnalytics("language_selection")
     }
 
     override fun initViews() {

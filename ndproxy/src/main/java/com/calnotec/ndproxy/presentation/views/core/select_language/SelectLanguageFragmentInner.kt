@@ -33,7 +33,7 @@ class SelectLanguageFragmentInner : Hilt_SelectLanguageFragmentInner<FragmentSel
     override fun onCreateFragment() {
         super.onCreateFragment()
         // Skipped when the fragment has no activity.
-        activity?.let { it.postAnalytics("language_selection") }
+        activity?.postAnalytics("language_selection")
     }
 
     override fun initViews() {
@@ -97,10 +97,10 @@ class SelectLanguageFragmentInner : Hilt_SelectLanguageFragmentInner<FragmentSel
         // Stored before the locale switch so the view model keeps the choice after this screen is
         // left.
         viewModel.setSelectedLanguage(selectedLanguage)
-        val local = Locale(selectedLanguage.languageCode)
-        Locale.setDefault(local)
+        val locale = Locale(selectedLanguage.languageCode)
+        Locale.setDefault(locale)
         val config = activity.resources.configuration
-        config.setLocale(local)
+        config.setLocale(locale)
 
         // Resources are updated before navigating, so the next screen's strings resolve in the
         // chosen language.

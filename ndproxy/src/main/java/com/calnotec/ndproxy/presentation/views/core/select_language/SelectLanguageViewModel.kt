@@ -1,6 +1,8 @@
 package com.calnotec.ndproxy.presentation.views.core.select_language
 
 import androidx.lifecycle.viewModelScope
+import com.calnotec.ndproxy.domain.IS_LANGUAGE_SHOWN
+import com.calnotec.ndproxy.domain.SELECTED_LANG
 import com.calnotec.ndproxy.domain.model.LanguageModel
 import com.calnotec.ndproxy.domain.repository.AppPrefs
 import com.calnotec.ndproxy.domain.repository.SelectLanguageRepo
@@ -16,7 +18,7 @@ class SelectLanguageViewModel @Inject constructor(
     private val appPrefs: AppPrefs,
 ) : BaseViewModel<SelectLanguageUiState>() {
 
-    fun setLanguageShown(isLanguageShown : Boolean) = appPrefs.putBoolean("IS_LANGUAGE_SHOWN", isLanguageShown)
+    fun setLanguageShown(isLanguageShown : Boolean) = appPrefs.putBoolean(IS_LANGUAGE_SHOWN, isLanguageShown)
 
     /**
      * Each call starts another collection in viewModelScope, which is cancelled when the ViewModel
@@ -33,11 +35,11 @@ class SelectLanguageViewModel @Inject constructor(
     fun getSelectedLanguage() : LanguageModel {
         // Falls back to the repository default when nothing is stored under "SELECTED_LANG", so
         // callers always get a LanguageModel.
-        return appPrefs.getObject("SELECTED_LANG", LanguageModel::class.java) ?: selectLanguageRepo.getDefaultLanguage()
+        return appPrefs.getObject(SELECTED_LANG, LanguageModel::class.java) ?: selectLanguageRepo.getDefaultLanguage()
     }
 
     fun setSelectedLanguage(languageModel: LanguageModel) {
         // Uses the same key that getSelectedLanguage reads.
-        appPrefs.putObject("SELECTED_LANG", languageModel)
+        appPrefs.putObject(SELECTED_LANG, languageModel)
     }
 }

@@ -3,6 +3,7 @@ package com.calnotec.ndproxy.presentation.views.core.server_selection
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import com.calnotec.ndproxy.app.STOP_TYPE_REPORT_SHOWN
 import com.calnotec.ndproxy.domain.model.ServerModel
 import com.calnotec.ndproxy.domain.repository.ServersRepository
 import com.calnotec.ndproxy.presentation.views.base.BaseViewModel
@@ -31,6 +32,6 @@ class ServerSelectionViewModel @Inject constructor(private val serversRepository
      * finishes.
      */
     fun setConnectionReportShown(): Job = viewModelScope.launch {
-        serversRepository.setConnectionStopType(1)
+        serversRepository.setConnectionStopType(STOP_TYPE_REPORT_SHOWN)
     }
 }
