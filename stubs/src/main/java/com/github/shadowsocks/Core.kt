@@ -40,7 +40,7 @@ object Core {
     }
 
     fun updateNotificationChannels() {
-        if (Build.VERSION.SDK_INT < 26 || !::app.isInitialized) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !::app.isInitialized) return
         val manager = app.getSystemService(NotificationManager::class.java) ?: return
         // The name follows the current configuration, so calling this again after a locale change
         // renames the channel.

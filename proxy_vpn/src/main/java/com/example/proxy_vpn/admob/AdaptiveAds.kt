@@ -11,7 +11,7 @@ class AdaptiveAds(private val context: Context) {
             .displayMetrics
         val adWidthPixels = display.widthPixels.toFloat()
         // Adaptive banners take width in dp; 1080 px at density 2.75 gives 392 dp.
-        var adWidth = (adWidthPixels / display.density).toInt()
+        val adWidth = (adWidthPixels / display.density).toInt()
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             context,
             adWidth

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 
 import timber.log.Timber
 
-class AppOpenManager(private var application: Application) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
+class AppOpenManager(private val application: Application) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private var currentActivity: Activity? = null
     var appOpenAd: AppOpenAd? = null
     val shouldShowAd = true
@@ -55,11 +55,11 @@ class AppOpenManager(private var application: Application) : LifecycleObserver, 
         }
         if (PrefUtils.isAdsRemoved) return
         loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                super.onAdFailedToLoad(adError)
                 // Clearing the flag on failure lets a later fetchAd call start a new request.
                 isLoadingAd = false
-                Timber.d("splash appopen ad failed" + p0.message)
+                Timber.d("splash appopen ad failed" + adError.message)
             }
 
             override fun onAdLoaded(ad: AppOpenAd) {
@@ -98,10 +98,10 @@ class AppOpenManager(private var application: Application) : LifecycleObserver, 
         ad.show(activity)
     }
 
-    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -132,7 +132,7 @@ class AppOpenManager(private var application: Application) : LifecycleObserver, 
                 val currentActivity = this.currentActivity
                 // Never restart on top of a full-screen ad activity.
                 if (currentActivity == null || currentActivity is AdActivity) return
-                Timber.d("AppOpenManager4: starting StringActivity")
+                Timber.d("AppOpenManager: starting StartingActivity")
                 val intent = Intent(currentActivity, StartingActivity::class.java)
                 // These flags clear the task, so StartingActivity becomes the only activity left.
                 intent.flags =
@@ -147,14 +147,14 @@ class AppOpenManager(private var application: Application) : LifecycleObserver, 
     }
 
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     override fun onActivityStarted(activity: Activity) {
         currentActivity = activity
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
 
     }
 

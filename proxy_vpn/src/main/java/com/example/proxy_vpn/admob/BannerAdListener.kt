@@ -15,9 +15,7 @@ class BannerAdListener(private val adView: AdView) : AdListener() {
      * A failed load clears the shared flag, so the banner no longer counts as loading.
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        BannerAd.apply {
-            BannerAd.isLoading = false
-        }
+        BannerAd.isLoading = false
         BannerAd.result?.invoke(false)
     }
 

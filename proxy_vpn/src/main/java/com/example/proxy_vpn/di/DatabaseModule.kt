@@ -44,8 +44,7 @@ object DatabaseModule {
         return ServersDBRepoImpl(database.getServerDao())
     }
 
-    // ---- Browser providers (BrowserDatabase, HistoryDao, TabDao, TabRepository,
-    // ---- BrowserDatabaseRepository, history use cases) go below this line. ----
+    // The browser's database, DAOs, repositories and history use cases.
 
     /**
      * The browser's history and tabs. Version 2 has no migration from 1, so an older file is

@@ -15,6 +15,6 @@ fun Fragment.isAlive(): Boolean {
 /**
  * Runs block only while [isAlive] holds.
  */
-suspend fun Fragment.isSuspendAlive(block: suspend () -> Unit) {
+suspend fun Fragment.runIfAlive(block: suspend () -> Unit) {
     if (isAlive()) block()
 }

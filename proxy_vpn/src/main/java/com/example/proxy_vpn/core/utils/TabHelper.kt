@@ -24,7 +24,7 @@ object TabHelper {
         }
         // If the context is not an IBrowser or the component is not an ITabController, no tab is
         // created.
-        val provider = (context as? IBrowser)?.provideBrowserComponent("tab_component")
+        val provider = (context as? IBrowser)?.provideBrowserComponent(BrowserConst.TAB_COMPONENT)
         val controller = provider as? IBrowser.ITabController
         val parsedUri = Uri.parse(uri) ?: return
         // The tab id is the current time in milliseconds as text. A null title becomes an empty

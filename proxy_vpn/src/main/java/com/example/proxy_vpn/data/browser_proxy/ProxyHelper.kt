@@ -68,7 +68,7 @@ class ProxyHelper(private val activity: AppCompatActivity, val listener: ProxySt
         // Before the user unlocks the device, credential-protected storage is unavailable, so the
         // config falls back to device-protected storage; the stat file is always in device
         // storage.
-        var configRoot = if (user.isUserUnlocked) Core.app.noBackupFilesDir else Core.deviceStorage.noBackupFilesDir
+        val configRoot = if (user.isUserUnlocked) Core.app.noBackupFilesDir else Core.deviceStorage.noBackupFilesDir
         proxy!!.start(activity, Core.deviceStorage.noBackupFilesDir.resolve("stat_main"), configRoot.resolve("shadowsocks.conf"), "tcp_only", processes = processes!!)
         localDns = LocalDnsWorker(::rawResolver).apply { start() }
     }
@@ -101,7 +101,7 @@ class ProxyHelper(private val activity: AppCompatActivity, val listener: ProxySt
         listener.onStateChange(ProxyConnectionState.Connecting)
         Timber.tag("ProxyHelper").d("ProxyConnectionState: Connecting")
         PrefUtils.getSelectedProxyProfile()?.let {
-            var selectedProfile = Profile(
+            val selectedProfile = Profile(
                 countryName = it.countryName,
                 host = it.ipaddress,
                 remotePort = it.port.toIntOrNull() ?: 0,

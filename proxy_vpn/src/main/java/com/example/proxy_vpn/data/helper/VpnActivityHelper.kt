@@ -1,6 +1,7 @@
 package com.example.proxy_vpn.data.helper
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -145,8 +146,6 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
         return activity.lifecycleScope.launch {
             // Collection starts once the activity is CREATED and is cancelled on destroy.
             activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                connectViewModel.status
-                connectViewModel.stats
                 connectViewModel.connectionStatus
                     .collect { connectionStatus ->
                         when (connectionStatus) {
@@ -216,9 +215,9 @@ class VpnActivityHelper(private val activity: AppCompatActivity) : VpnHelper(act
         }
 
         /**
-         * -1 is Activity.RESULT_OK, so only an approved VPN consent dialog counts as granted;
-         * cancel or any other code gives false.
+         * Only an approved VPN consent dialog (RESULT_OK) counts as granted; cancel or any other
+         * code gives false.
          */
-        override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == -1
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
     }
 }

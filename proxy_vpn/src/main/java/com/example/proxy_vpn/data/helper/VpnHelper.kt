@@ -106,7 +106,6 @@ open class VpnHelper(private val context: Context) : ShadowsocksConnection.Callb
         // keeps whatever Core.serverModel already holds.
         selectedServer?.let { Core.serverModel = it }
         Core.startService()
-        val context = this.context
         CoroutineScope(Dispatchers.Main).launch {
 
             delay(1000)
@@ -147,7 +146,7 @@ open class VpnHelper(private val context: Context) : ShadowsocksConnection.Callb
         val intentFilter = IntentFilter("statsState")
         // RECEIVER_NOT_EXPORTED exists only from API 33. It stops other apps from delivering
         // "statsState" broadcasts.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(
                 broadcastReceiver,
                 intentFilter, Context.RECEIVER_NOT_EXPORTED

@@ -29,10 +29,10 @@ class BrowserDatabaseRepositoryImp @Inject constructor(
     }
 
     /**
-     * pageNo and pageSize pass through unchanged. HistoryDao decides how they become an offset.
+     * offset and pageSize pass through unchanged.
      */
-    override suspend fun getHistory(pageNo: Int, pageSize: Int): List<History> {
-        return historyDao.getHistory(pageNo, pageSize)
+    override suspend fun getHistory(offset: Int, pageSize: Int): List<History> {
+        return historyDao.getHistory(offset, pageSize)
     }
 
     override suspend fun getHistoryCount(): Long {

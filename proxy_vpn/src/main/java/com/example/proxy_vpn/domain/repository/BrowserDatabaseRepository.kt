@@ -7,7 +7,7 @@ interface BrowserDatabaseRepository {
 
     suspend fun insertHistory(history: History):Long
     suspend fun getHistoryCount():Long
-    suspend fun getHistory(pageNo:Int,pageSize:Int):List<History>
+    suspend fun getHistory(offset:Int,pageSize:Int):List<History>
     /**
      * The only non-suspending member here; history arrives by collecting the Flow.
      */

@@ -68,6 +68,6 @@ abstract class BaseViewModel<U> : ViewModel() {
      */
     suspend fun updateUi(uiState: U) = _uiState.emit(UiState(data = uiState))
 
-    fun getUiState_2(): SharedFlow<UiState<U>> = _uiState.asSharedFlow()
+    fun uiStateFlow(): SharedFlow<UiState<U>> = _uiState.asSharedFlow()
 
 }

@@ -13,7 +13,7 @@ import com.github.shadowsocks.preference.LanguageModel
 
 class LanguagesAdapter(
     selectedLanguage: LanguageModel,
-    private val selectedLanguageCallback: (LanguageModel) -> Unit?
+    private val selectedLanguageCallback: (LanguageModel) -> Unit
 ) : RecyclerView.Adapter<LanguagesAdapter.LanguageViewHolder>() {
 
     /**

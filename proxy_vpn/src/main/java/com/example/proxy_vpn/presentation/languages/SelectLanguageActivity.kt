@@ -47,7 +47,7 @@ class SelectLanguageActivity : Hilt_SelectLanguageActivity() {
 
         postAnalytics(this, "language_screen")
 
-        loadAndShowAdd()
+        loadAndShowAd()
 
         viewModel.getLanguagesList()
 
@@ -73,7 +73,7 @@ class SelectLanguageActivity : Hilt_SelectLanguageActivity() {
     }
 
     // The languages native ad is loaded by the splash; it shows here once it has arrived.
-    private fun loadAndShowAdd() {
+    private fun loadAndShowAd() {
         if (NativeAd.admobNativeAd != null) showNativeAd() else NativeAd.setResult { if (it) showNativeAd() }
     }
 

@@ -62,7 +62,7 @@ class StartingActivity : Hilt_StartingActivity() {
                 isFirstLaunch = false
             }
         }
-        Timber.d("StartActivity4: session count= ${PrefUtils.getSessionCount()}")
+        Timber.d("StartingActivity: session count= ${PrefUtils.getSessionCount()}")
 
 
         lifecycleScope.launch {
@@ -103,7 +103,7 @@ class StartingActivity : Hilt_StartingActivity() {
                 PrefUtils.setSessionCount(PrefUtils.getSessionCount() + 1)
                 isFirstLaunch = false
             }
-            Timber.d("StartActivity4: session count onNewIntent= ${PrefUtils.getSessionCount()}")
+            Timber.d("StartingActivity: session count onNewIntent= ${PrefUtils.getSessionCount()}")
         }
     }
 

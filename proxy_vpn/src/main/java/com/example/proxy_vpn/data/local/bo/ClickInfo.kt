@@ -11,8 +11,7 @@ data class ClickInfo(
 		if (other !is ClickInfo) {
 			return false
 		}
-		val clickInfo = other
-		if (if (url != clickInfo.url) true else type != clickInfo.type) {
+		if (url != other.url || type != other.type) {
 			return false
 		}
 		return true

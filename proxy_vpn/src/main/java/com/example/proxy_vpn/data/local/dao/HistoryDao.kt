@@ -27,11 +27,11 @@ interface HistoryDao {
     suspend fun delete(history: History)
 
     /**
-     * The offset counts rows, not pages: pageNo 40 with pageSize 20 gives the 41st to 60th newest
+     * The offset counts rows, not pages: offset 40 with pageSize 20 gives the 41st to 60th newest
      * entries.
      */
-    @Query("SELECT * FROM history ORDER BY time DESC LIMIT :pageSize OFFSET :pageNo")
-    suspend fun getHistory(pageNo: Int, pageSize: Int): List<History>
+    @Query("SELECT * FROM history ORDER BY time DESC LIMIT :pageSize OFFSET :offset")
+    suspend fun getHistory(offset: Int, pageSize: Int): List<History>
 
     @Query("SELECT COUNT(*) FROM history")
     suspend fun count(): Long

@@ -16,7 +16,7 @@ interface ServerDao {
      * and reinserted.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertServer(servers: ServerEntity): Long
+    suspend fun insertServer(server: ServerEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertServerList(servers: List<ServerEntity>)
@@ -25,7 +25,7 @@ interface ServerDao {
      * Returns the number of rows changed, which is 0 when no row has this id.
      */
     @Update
-    suspend fun updateServer(servers: ServerEntity):Int
+    suspend fun updateServer(server: ServerEntity):Int
 
     @Query("select * from serversEntity")
     suspend fun getAllServers() : List<ServerEntity>

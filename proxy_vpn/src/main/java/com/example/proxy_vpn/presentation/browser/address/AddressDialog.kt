@@ -12,7 +12,6 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.webkit.URLUtil
-import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.fragment.app.DialogFragment
@@ -25,6 +24,7 @@ import com.example.proxy_vpn.contract.IBrowser
 import com.example.proxy_vpn.core.extensions.click
 import com.example.proxy_vpn.core.extensions.hideKeyboard
 import com.example.proxy_vpn.core.extensions.showKeyboard
+import com.example.proxy_vpn.core.utils.BrowserConst
 import com.example.proxy_vpn.databinding.LayoutAddressBarDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.UnsupportedEncodingException
@@ -129,12 +129,12 @@ class AddressDialog : Hilt_AddressDialog() {
                     }
                 "https://www.google.com/search?q=$spec&ie=UTF-8"
             }
-        (browser.provideBrowserComponent("tab_component") as? IBrowser.ITabController)?.apply {
+        (browser.provideBrowserComponent(BrowserConst.TAB_COMPONENT) as? IBrowser.ITabController)?.apply {
             onTabLoadUrl(queryUrl)
         }
         hideKeyboard(requireContext(), autoCompleteTextView)
         // Dismissal is deferred by 100 ms so it runs after the keyboard hide request.
-        binding.root.postDelayed(Runnable { dismiss() }, 100)
+        binding.root.postDelayed({ dismiss() }, 100)
     }
 
     private fun handleRequestFocus() {
@@ -167,9 +167,7 @@ class AddressDialog : Hilt_AddressDialog() {
         )
         // AutoCompleteTextView writes the chosen suggestion into the field before this callback,
         // so applyQuery reads the selected text.
-        autoCompleteTextView.setOnItemClickListener(
-            AdapterView.OnItemClickListener { _, _, _, _ -> applyQuery() }
-        )
+        autoCompleteTextView.setOnItemClickListener { _, _, _, _ -> applyQuery() }
         autoCompleteTextView.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH,

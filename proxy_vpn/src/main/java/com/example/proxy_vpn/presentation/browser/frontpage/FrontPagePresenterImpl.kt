@@ -12,14 +12,9 @@ import java.lang.ref.WeakReference
 
 class FrontPagePresenterImpl(context: Context, view: IFrontPage.View) :
     IFrontPage.Presenter {
-    private val mContext: WeakReference<Context>
-    private val mView: WeakReference<IFrontPage.View>
+    private val mContext = WeakReference(context)
+    private val mView = WeakReference(view)
     private val mDisposable = CompositeDisposable()
-
-    init {
-        mContext = WeakReference(context)
-        mView = WeakReference(view)
-    }
 
     override fun getWebSite() {
         // The list is built on the io scheduler and delivered to the view on the main thread.

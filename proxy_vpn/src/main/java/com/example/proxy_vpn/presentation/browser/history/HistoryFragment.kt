@@ -16,6 +16,7 @@ import com.example.proxy_vpn.core.extensions.copyToClipboard
 import com.example.proxy_vpn.core.extensions.hide
 import com.example.proxy_vpn.core.extensions.shareLink
 import com.example.proxy_vpn.core.extensions.visible
+import com.example.proxy_vpn.core.utils.Const
 import com.example.proxy_vpn.core.utils.showDeleteAllHistoryDialog
 import com.example.proxy_vpn.data.local.bo.TabInfo
 import com.example.proxy_vpn.data.local.entities.History
@@ -85,8 +86,8 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryAdapter.OnHistoryMenuItem
             uri = url
         )
 
-        // The calling activity must read the result under this same "tabInfo" key.
-        val returnIntent = Intent().apply { putExtra("tabInfo", tabInfo) }
+        // The calling activity must read the result under this same key.
+        val returnIntent = Intent().apply { putExtra(Const.Key.TAB_INFO, tabInfo) }
         // If the fragment is detached, no result is set and nothing closes.
         activity?.setResult(Activity.RESULT_OK, returnIntent)
         activity?.finish()

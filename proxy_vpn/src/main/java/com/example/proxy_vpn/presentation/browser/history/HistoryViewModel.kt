@@ -61,9 +61,9 @@ class HistoryViewModel @Inject constructor(
                 val date = Date(history.time)
                 when {
                     DateUtils.isToday(history.time) -> "Today"
-                    // Adding one day (24 × 60 × 60 × 1000 = 86,400,000 ms) makes yesterday's
-                    // timestamps fall on today, so those entries get the "Yesterday" label.
-                    DateUtils.isToday(history.time + 86400000L) -> "Yesterday"
+                    // Adding one day makes yesterday's timestamps fall on today, so those entries
+                    // get the "Yesterday" label.
+                    DateUtils.isToday(history.time + DateUtils.DAY_IN_MILLIS) -> "Yesterday"
                     else -> dateFormatter.format(date)
                 }
             }

@@ -22,7 +22,7 @@ import com.example.proxy_vpn.databinding.ActivityBrowserBinding
 import com.example.proxy_vpn.presentation.browser.controller.DownloadController
 import com.example.proxy_vpn.presentation.browser.downloads.DownloadsActivity
 import com.example.proxy_vpn.presentation.browser.history.HistoryActivity
-import com.example.proxy_vpn.presentation.browser.setting.SettingDialogKt
+import com.example.proxy_vpn.presentation.browser.setting.SettingDialog
 import com.example.proxy_vpn.presentation.browser.tab.TabPageFragment
 import com.example.proxy_vpn.presentation.browser.tab.TabQuickViewDialog
 import com.example.proxy_vpn.presentation.browser.tab.toEntity
@@ -98,7 +98,7 @@ class BrowserActivity : Hilt_BrowserActivity(), IBrowser, ITabQuickView.Subject 
         }
 
         override fun showSetting() {
-            SettingDialogKt().show(supportFragmentManager, "setting_dialog")
+            SettingDialog().show(supportFragmentManager, "setting_dialog")
         }
 
         @Suppress("DEPRECATION")

@@ -64,7 +64,7 @@ class BrowserViewModel @Inject constructor(
         }
     }
 
-    fun getServers(hardRefresh: Boolean = false) = viewModelScope.launch() {
+    fun getServers(hardRefresh: Boolean = false) = viewModelScope.launch {
         serversRepository.getServers(hardRefresh)
     }
 
@@ -110,12 +110,8 @@ class BrowserViewModel @Inject constructor(
     }
 
 
-    suspend fun getAllTabs(): List<TabInfoEntity> {
-        var tabInfoListEntity: List<TabInfoEntity> = emptyList()
-        withContext(Dispatchers.IO) {
-            tabInfoListEntity = tabRepository.getAllTabs()
-        }
-        return tabInfoListEntity
+    suspend fun getAllTabs(): List<TabInfoEntity> = withContext(Dispatchers.IO) {
+        tabRepository.getAllTabs()
     }
 
     fun getProxyHelper(): ProxyHelper? = proxyHelper

@@ -68,8 +68,7 @@ class ServersBottomSheet : Hilt_ServersBottomSheet() {
             when (serversResult) {
                 is Result.Success -> {
                     Timber.d("BROWSER_SERVERS---Success: ${serversResult.data}")
-                    val filtered = serversResult.data
-                    serversAdapter?.setData(filtered)
+                    serversAdapter?.setData(serversResult.data)
                 }
 
                 is Result.Error -> {
@@ -179,8 +178,8 @@ class ServersBottomSheet : Hilt_ServersBottomSheet() {
         }
     }
 
-    internal fun updateUi(uiSate: ProxyConnectionState) {
-        when (uiSate) {
+    internal fun updateUi(uiState: ProxyConnectionState) {
+        when (uiState) {
             is ProxyConnectionState.Connecting -> {
                 binding.btnConnecting.visible()
                 binding.btnDisconnect.invisible()

@@ -9,9 +9,10 @@ import androidx.fragment.app.DialogFragment
 import com.example.proxy_vpn.R
 import com.example.proxy_vpn.contract.IBrowser
 import com.example.proxy_vpn.core.extensions.click
+import com.example.proxy_vpn.core.utils.BrowserConst
 import com.example.proxy_vpn.databinding.LayoutSettingDialogBinding
 
-class SettingDialogKt : DialogFragment() {
+class SettingDialog : DialogFragment() {
     private lateinit var binding: LayoutSettingDialogBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,13 +44,13 @@ class SettingDialogKt : DialogFragment() {
         // dialog still closes.
         binding.history.click {
             ((context as? IBrowser)?.provideBrowserComponent(
-                "navigation_component"
+                BrowserConst.NAVIGATION_COMPONENT
             ) as? IBrowser.INavController)?.showHistory()
             dismiss()
         }
         binding.downloads.click {
             ((context as? IBrowser)?.provideBrowserComponent(
-                "navigation_component"
+                BrowserConst.NAVIGATION_COMPONENT
             ) as? IBrowser.INavController)?.showDownloads()
             dismiss()
         }

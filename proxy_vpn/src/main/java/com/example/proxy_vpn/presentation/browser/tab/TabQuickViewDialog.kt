@@ -11,6 +11,7 @@ import com.example.proxy_vpn.contract.IBrowser
 import com.example.proxy_vpn.contract.ITab
 import com.example.proxy_vpn.contract.ITabQuickView
 import com.example.proxy_vpn.core.extensions.click
+import com.example.proxy_vpn.core.utils.BrowserConst
 import com.example.proxy_vpn.data.local.bo.TabInfo
 import com.example.proxy_vpn.databinding.LayoutTabDialogBinding
 
@@ -50,7 +51,7 @@ class TabQuickViewDialog : DialogFragment(), ITabQuickView.Observer {
         super.onViewCreated(view, savedInstanceState)
         val host = requireActivity()
         val controller = (host as? IBrowser)?.provideBrowserComponent(
-            "tab_component"
+            BrowserConst.TAB_COMPONENT
         ) as? IBrowser.ITabController
         val subject = host as? ITabQuickView.Subject
         this.subject = subject

@@ -21,13 +21,8 @@ import timber.log.Timber
  * Hands downloads to the system DownloadManager. The context must be an Activity whose layout has
  * activity_browser_root, where snackbars are anchored.
  */
-class DownloadListener(context: Context) :
+class DownloadListener(private val context: Context) :
     android.webkit.DownloadListener, BrowserDataInterface {
-    private val mContext: Context
-
-    init {
-        mContext = context
-    }
 
     private fun downloadHandler(
         context: Context,
@@ -60,12 +55,12 @@ class DownloadListener(context: Context) :
                 Snackbar.LENGTH_SHORT
             )
             bar.show()
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }
 
-    private fun downloadHandler2(
+    private fun enqueueDownload(
         context: Context,
         url: String,
         view: View
@@ -99,7 +94,7 @@ class DownloadListener(context: Context) :
                 Snackbar.LENGTH_SHORT
             )
             bar.show()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             // Any failure here shows a toast instead of escaping the download callback.
             Toast.makeText(context, "Unexpected error", Toast.LENGTH_SHORT).show()
             e.printStackTrace()
@@ -127,25 +122,25 @@ class DownloadListener(context: Context) :
     ) {
         val permissionController = PermissionController.getController()
         // This cast throws if the listener was built with a context that is not an Activity.
-        val view = (mContext as Activity).findViewById<View>(R.id.activity_browser_root)
+        val view = (context as Activity).findViewById<View>(R.id.activity_browser_root)
         // From Android 10 (Q) the download goes ahead without checking storage permission. Older
         // releases need it granted first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            downloadHandler2(mContext, url, view)
+            enqueueDownload(context, url, view)
         } else {
-            if (permissionController.getStoragePermission(mContext)) {
-                downloadHandler2(mContext, url, view)
+            if (permissionController.getStoragePermission(context)) {
+                enqueueDownload(context, url, view)
             } else {
                 // Without permission nothing is downloaded. The OK action only requests
                 // permission, and the download is not retried afterwards.
                 Snackbar.make(
                     view,
-                    mContext.getString(R.string.require_file_permission_text),
+                    context.getString(R.string.require_file_permission_text),
                     Snackbar.LENGTH_SHORT
                 )
                     .setAction(
-                        mContext.getString(R.string.ok)
-                    ) { permissionController.setStoragePermission(mContext) }.show()
+                        context.getString(R.string.ok)
+                    ) { permissionController.setStoragePermission(context) }.show()
             }
         }
     }
@@ -156,21 +151,21 @@ class DownloadListener(context: Context) :
      */
     fun startDownload(url: String) {
         val permissionController = PermissionController.getController()
-        val view = (mContext as Activity).findViewById<View>(R.id.activity_browser_root) //for Navigating snackbar view
+        val view = (context as Activity).findViewById<View>(R.id.activity_browser_root)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            downloadHandler2(mContext, url, view)
+            enqueueDownload(context, url, view)
         } else {
-            if (permissionController.getStoragePermission(mContext)) {
-                downloadHandler2(mContext, url, view)
+            if (permissionController.getStoragePermission(context)) {
+                enqueueDownload(context, url, view)
             } else {
                 Snackbar.make(
                     view,
-                    mContext.getString(R.string.require_file_permission_text),
+                    context.getString(R.string.require_file_permission_text),
                     Snackbar.LENGTH_SHORT
                 )
                     .setAction(
-                        mContext.getString(R.string.ok)
-                    ) { permissionController.setStoragePermission(mContext) }.show()
+                        context.getString(R.string.ok)
+                    ) { permissionController.setStoragePermission(context) }.show()
             }
         }
 

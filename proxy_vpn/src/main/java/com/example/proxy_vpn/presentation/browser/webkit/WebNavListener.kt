@@ -4,20 +4,20 @@ import android.content.Context
 import android.view.View
 import com.example.proxy_vpn.R
 import com.example.proxy_vpn.contract.IBrowser
+import com.example.proxy_vpn.core.utils.BrowserConst
 import com.example.proxy_vpn.presentation.widgets.BrowserNavBar
 
 /**
  * Routes nav bar taps to the browser's navigation component.
  */
-class WebNavListener(context: Context?) : BrowserNavBar.OnNavClickListener {
+class WebNavListener(private val context: Context?) : BrowserNavBar.OnNavClickListener {
 
-    private var mContext: Context?
     override fun onItemClick(itemView: View) {
         // Taps are ignored unless the context implements IBrowser.
-        if (mContext !is IBrowser) return
+        if (context !is IBrowser) return
         // The provider must return an INavController for this key, or the cast throws.
-        val controller = (mContext as IBrowser).provideBrowserComponent(
-            "navigation_component"
+        val controller = context.provideBrowserComponent(
+            BrowserConst.NAVIGATION_COMPONENT
         ) as IBrowser.INavController
         when (itemView.id) {
             R.id.nav_back -> controller.goBack()
@@ -26,9 +26,5 @@ class WebNavListener(context: Context?) : BrowserNavBar.OnNavClickListener {
             R.id.nav_show_tabs -> controller.showTabs()
             R.id.nav_setting -> controller.showSetting()
         }
-    }
-
-    init {
-        mContext = context
     }
 }

@@ -11,11 +11,7 @@ import java.lang.ref.WeakReference
  * Holds the web view weakly, so queued long-click messages don't keep it alive.
  */
 class WebViewClickHandler(webView: IWebView) : Handler() {
-    private val webViewWeakReference: WeakReference<IWebView>
-
-    init {
-        webViewWeakReference = WeakReference(webView)
-    }
+    private val webViewWeakReference = WeakReference(webView)
 
     override fun handleMessage(msg: Message) {
         // Messages are dropped once the view is gone, when no listener is set, or when there is no

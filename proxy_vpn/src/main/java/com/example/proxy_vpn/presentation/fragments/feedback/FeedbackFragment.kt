@@ -103,11 +103,11 @@ class FeedbackFragment : Hilt_FeedbackFragment() {
 
         binding.btnSubmit.debouncedClick {
             progressDialog?.show()
-            val editTextFeedback = binding.etFeedback.text.toString().trim()
+            val feedbackText = binding.etFeedback.text.toString().trim()
             // Checking chips "A" then "B" and typing "slow" gives "A\nB\nslow" ahead of the
             // version line.
             // Built on a copy, so a retry after a failed send does not repeat the text.
-            val message = StringBuilder(messageBuilder).append(editTextFeedback)
+            val message = StringBuilder(messageBuilder).append(feedbackText)
 
             // Empty only when no chip is checked and the trimmed text is blank; the dialog shown
             // above is dismissed before the toast.
@@ -116,7 +116,7 @@ class FeedbackFragment : Hilt_FeedbackFragment() {
                 context.toast(getString(R.string.describe_issue_in_app))
             } else {
                 // Typed text ends without a newline; chip labels already end with one.
-                if (editTextFeedback.isNotEmpty()) message.append("\n")
+                if (feedbackText.isNotEmpty()) message.append("\n")
                 message.append("Version: " + context.getVersionName())
                 feedbackViewModel.sendFeedback(message.toString()) { success ->
                     if (success) {

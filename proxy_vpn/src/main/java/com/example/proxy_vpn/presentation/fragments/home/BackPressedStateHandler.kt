@@ -1,6 +1,5 @@
 package com.example.proxy_vpn.presentation.fragments.home
 
-import androidx.fragment.app.FragmentActivity
 
 /**
  * Handles back-press logic based on the current state of the UI.

@@ -30,7 +30,7 @@ internal class ConnectionFailedHandler(
                 if (!fragment.viewModel.isServerSelected()) {
                     // A new server request is made only when nothing is selected; otherwise the
                     // current list is observed as it is.
-                    fragment.viewModel.getServers(isConnectRequest = true)
+                    fragment.viewModel.getServers(hardRefresh = true)
                 }
                 // Observe the server list; the observer of an earlier retry is removed first, so
                 // one update runs the connection handling once.

@@ -6,7 +6,6 @@ import com.example.proxy_vpn.admob.admob_rewarded1_ad_id
 import com.example.proxy_vpn.admob.admob_rewarded2_ad_id
 import com.example.proxy_vpn.admob.admob_rewarded3_ad_id
 import com.example.proxy_vpn.presentation.widgets.dialogs.showLoadingDialogWithProgress
-import kotlin.collections.listOf
 import kotlin.jvm.internal.Ref
 
 internal class HandleConnectionStep(

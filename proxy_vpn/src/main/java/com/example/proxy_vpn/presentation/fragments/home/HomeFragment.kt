@@ -110,8 +110,8 @@ class HomeFragment : Hilt_HomeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = FragmentHomeBinding.inflate(inflater, container, false).also { binding = it }
-        return root.root
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,18 +198,17 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun handleBackPressed() {
-        val activity = activity
         activity?.let {
             // Passing this as the lifecycle owner removes the callback when the fragment is
             // destroyed. Only the home destination handles back here. Anywhere else it simply
             // navigates up.
             it.onBackPressedDispatcher.addCallback(this) {
-                val homeFragmentDestId =
+                val isHomeDestination =
                     findNavController().currentDestination?.let { destination ->
                         destination.id == R.id.homeFragment
                     } ?: false
                 // An open drawer is closed before back can reach the exit sheet.
-                if (homeFragmentDestId) {
+                if (isHomeDestination) {
                     val isDrawerOpen = binding.drawerLayout.isDrawerOpen(GravityCompat.START)
                     if (isDrawerOpen) {
                         binding.drawerLayout.closeDrawer(GravityCompat.START)
@@ -407,19 +406,19 @@ class HomeFragment : Hilt_HomeFragment() {
         PrefUtils.isBrowserGuideShown = true
     }
 
-    private fun loadAndShowConnectedBannerAdd(adContainer: FrameLayout) {
+    private fun loadAndShowConnectedBannerAd(adContainer: FrameLayout) {
         activity?.let {
             // The banner is loaded only when online and ads are not removed. Otherwise the
             // container is hidden.
             if (it.isOnline() && !PrefUtils.isAdsRemoved) {
                 adContainer.visible()
-                val inflate =
+                val shimmerBinding =
                     ShimmerLayoutBannerBinding.inflate(it.layoutInflater)
                 // Old content is cleared so the shimmer placeholder is the only child until
                 // showBanner replaces it.
                 adContainer.removeAllViews()
-                adContainer.safeAddView(inflate.root)
-                inflate.root.startShimmer()
+                adContainer.safeAddView(shimmerBinding.root)
+                shimmerBinding.root.startShimmer()
                 // BannerAd.result is a single shared slot, so the last screen to assign it gets
                 // the load result. Both banner paths route it to binding.adFrame.
                 BannerAd.result =
@@ -442,10 +441,10 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.adFrame.hide()
         } else {
             binding.adFrame.visible()
-            val inflate = ShimmerLayoutBannerBinding.inflate(layoutInflater)
+            val shimmerBinding = ShimmerLayoutBannerBinding.inflate(layoutInflater)
             binding.adFrame.removeAllViews()
-            binding.adFrame.safeAddView(inflate.root)
-            inflate.root.startShimmer()
+            binding.adFrame.safeAddView(shimmerBinding.root)
+            shimmerBinding.root.startShimmer()
             BannerAd.result =
                 { isBannerLoaded ->
                     if (isBannerLoaded) {
@@ -684,9 +683,9 @@ class HomeFragment : Hilt_HomeFragment() {
      * Collectors call it one value at a time, so a state emitted during that pause is applied only
      * after it ends.
      */
-    internal suspend fun updateUi(uiSate: HomeUiState) {
+    internal suspend fun updateUi(uiState: HomeUiState) {
         binding.apply {
-            when (uiSate) {
+            when (uiState) {
                 /* connecting ui state */
                 HomeUiState.Connecting -> {
                     fabContainer.invisible()
@@ -734,7 +733,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         navigateToPremiumConnection(shouldShowInterstitial)
                     }
                     binding.adFrame.apply {
-                        loadAndShowConnectedBannerAdd(this)
+                        loadAndShowConnectedBannerAd(this)
                     }
                 }
 
@@ -780,7 +779,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 is HomeUiState.Time -> {
                     // Time states update only the elapsed-time text and leave the rest of the
                     // layout as it is.
-                    binding.connectionTime.text = uiSate.connectionTime
+                    binding.connectionTime.text = uiState.connectionTime
                 }
 
                 else -> {}

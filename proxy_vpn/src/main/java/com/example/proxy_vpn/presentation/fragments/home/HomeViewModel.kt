@@ -110,8 +110,8 @@ class HomeViewModel @Inject constructor(
         super.onCleared()
     }
 
-    fun getServers(isConnectRequest: Boolean): Job = viewModelScope.launch {
-        serversRepository.getServers(hardRefresh = isConnectRequest)
+    fun getServers(hardRefresh: Boolean): Job = viewModelScope.launch {
+        serversRepository.getServers(hardRefresh = hardRefresh)
     }
 
     fun updateServer(serverModel: ServerModel) {

@@ -45,9 +45,9 @@ class ReportFragment : Hilt_ReportFragment() {
         viewModel.getStats()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getUiState_2().collect {
+            viewModel.uiStateFlow().collect {
                 // Emissions without data are skipped, leaving the views as they were.
-                it.data?.let { it1 -> onUiUpdate(it1) }
+                it.data?.let { reportState -> onUiUpdate(reportState) }
             }
         }
 

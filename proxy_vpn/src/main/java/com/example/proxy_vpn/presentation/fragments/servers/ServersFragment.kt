@@ -18,7 +18,7 @@ import com.example.proxy_vpn.core.extensions.click
 import com.example.proxy_vpn.core.extensions.hide
 import com.example.proxy_vpn.core.extensions.isAlive
 import com.example.proxy_vpn.core.extensions.isOnline
-import com.example.proxy_vpn.core.extensions.isSuspendAlive
+import com.example.proxy_vpn.core.extensions.runIfAlive
 import com.example.proxy_vpn.core.extensions.safeAddView
 import com.example.proxy_vpn.core.extensions.visible
 import com.example.proxy_vpn.core.utils.Result
@@ -95,8 +95,7 @@ class ServersFragment : Hilt_ServersFragment() {
 
                 is Result.Success -> {
                     Timber.d("SERVERS---Success: ${result.data}")
-                    val fetchedData = result.data
-                    serversAdapter?.setData(fetchedData)
+                    serversAdapter?.setData(result.data)
                     binding.swipeRefresh.isRefreshing = false
                 }
             }
@@ -204,7 +203,7 @@ class ServersFragment : Hilt_ServersFragment() {
                     // The retry reruns the whole reconnect, including the stop-and-wait, and only
                     // while the fragment is still alive.
                     lifecycleScope.launch {
-                        isSuspendAlive {
+                        runIfAlive {
                             reconnect(serverModel)
                         }
                     }

@@ -15,7 +15,7 @@ import com.github.shadowsocks.preference.PrefUtils
  */
 class AppsAdapter(
     private val onAppChanged: () -> Unit,
-    private val onNoResults: (result: Boolean) -> Unit?
+    private val onNoResults: (isEmpty: Boolean) -> Unit
 ) : RecyclerView.Adapter<AppsAdapter.AppsViewHolder>() {
 
     private var appsList: ArrayList<AppInfo> = ArrayList()
@@ -55,9 +55,9 @@ class AppsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppsViewHolder {
-        val view =
+        val binding =
             ItemAppBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return AppsViewHolder(view)
+        return AppsViewHolder(binding)
     }
 
     inner class AppsViewHolder(

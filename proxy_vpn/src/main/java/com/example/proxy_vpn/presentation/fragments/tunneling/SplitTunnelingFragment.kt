@@ -90,14 +90,14 @@ class SplitTunnelingFragment : Hilt_SplitTunnelingFragment() {
         binding.icBackSearch.click {
             // Clearing first fires the text watcher with an empty query, so the adapter is
             // refiltered before the search bar is hidden.
-            this.binding.etSearch.text.clear()
+            binding.etSearch.text.clear()
             toggleViews()
         }
         binding.icClearSearch.click {
             // The guard skips clearing an already empty field, which would fire the watcher and
             // refilter for nothing.
-            if (this.binding.etSearch.text.isNotEmpty()) {
-                this.binding.etSearch.text.clear()
+            if (binding.etSearch.text.isNotEmpty()) {
+                binding.etSearch.text.clear()
             }
         }
     }
@@ -150,27 +150,15 @@ class SplitTunnelingFragment : Hilt_SplitTunnelingFragment() {
     private fun toggleViews() {
         // The toolbar's visibility is the only record of whether search mode is on; each call
         // flips it.
-        if (this.binding.toolbarLayout.isVisible) {
-            this.binding.toolbarLayout.invisible()
-            this.binding.searchLayout.visible()
+        if (binding.toolbarLayout.isVisible) {
+            binding.toolbarLayout.invisible()
+            binding.searchLayout.visible()
             binding.etSearch.requestFocus()
-            activity.let {
-                if (it != null) {
-                    showKeyboard(
-                        it, binding.etSearch
-                    )
-                }
-            }
+            activity?.let { showKeyboard(it, binding.etSearch) }
         } else {
-            this.binding.toolbarLayout.visible()
-            this.binding.searchLayout.invisible()
-            activity.let {
-                if (it != null) {
-                    hideKeyboard(
-                        it, this.binding.searchLayout
-                    )
-                }
-            }
+            binding.toolbarLayout.visible()
+            binding.searchLayout.invisible()
+            activity?.let { hideKeyboard(it, binding.searchLayout) }
         }
     }
 

@@ -107,14 +107,14 @@ fun Activity.showDisconnectDialog(
     if (!PrefUtils.isAdsRemoved) {
         // Show the disconnect button once the animation ends
         binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 btnDisconnect.visible()
                 binding.animationView.invisible()
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
         })
     } else {
@@ -268,9 +268,9 @@ fun Activity.showOffersScreen(
             (ConstraintLayout.LayoutParams.MATCH_PARENT),
             (ConstraintLayout.LayoutParams.MATCH_PARENT)
         )
-        val x1 = "#FFC320".toColorInt()
-        val x2 = "#FFF1CB".toColorInt()
-        binding.tvRewarded.applyHorizontalGradient(x1, x2)
+        val gradientStartColor = "#FFC320".toColorInt()
+        val gradientEndColor = "#FFF1CB".toColorInt()
+        binding.tvRewarded.applyHorizontalGradient(gradientStartColor, gradientEndColor)
         binding.btnOffer1.singleClick {
             // Offers are reported by position: 1, 2 or 3.
             onOfferSelected(1)
@@ -397,7 +397,7 @@ fun Activity.showExitBottomSheet(
 
     // The ad starts loading before the sheet is shown, so the shimmer is already in place when the
     // sheet appears.
-    loadAndShowNativeAdd(this, binding.adFrame)
+    loadAndShowNativeAd(this, binding.adFrame)
 
     binding.btnCancel.singleClick {
         // The sheet is dismissed before the callback runs. If onExit finishes the activity first,
@@ -414,7 +414,7 @@ fun Activity.showExitBottomSheet(
     bottomSheetDialog.show()
 }
 
-private fun loadAndShowNativeAdd(
+private fun loadAndShowNativeAd(
     activity: Activity, adContainer: FrameLayout?
 ) {
 
@@ -465,7 +465,7 @@ private fun showNativeAd(activity: Activity, adContainer: FrameLayout?) {
         NativeAd.populateExitNativeAdView(nativeAd, nativeAdBinding)
 
         adContainer?.removeAllViews()
-        adContainer?.safeAddView(nativeAdBinding.getRoot())
+        adContainer?.safeAddView(nativeAdBinding.root)
     }
 }
 
@@ -480,7 +480,7 @@ fun Activity.showLoadingDialogWithProgress(
 ): Pair<Dialog, (Int) -> Unit> {
     val binding: DialogLoadingProgressBinding =
         DialogLoadingProgressBinding.inflate(layoutInflater)
-    val loadingDialog = android.app.Dialog(this)
+    val loadingDialog = Dialog(this)
     loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     loadingDialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
 
@@ -509,19 +509,19 @@ fun Activity.showLoadingDialogWithProgress(
 fun Activity.showRewardSuccessDialog() {
     val binding: DialogRewardSuccessBinding =
         DialogRewardSuccessBinding.inflate(layoutInflater)
-    val loadingDialog = Dialog(this)
-    loadingDialog.setCancelable(false)
-    loadingDialog.setContentView(binding.root)
-    loadingDialog.show()
-    loadingDialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
+    val dialog = Dialog(this)
+    dialog.setCancelable(false)
+    dialog.setContentView(binding.root)
+    dialog.show()
+    dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
     // Set width to 85% of screen (0.85 fraction)
-    loadingDialog.window?.setLayout(
+    dialog.window?.setLayout(
         (resources.displayMetrics.widthPixels * 0.85).toInt(),
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
 
     binding.btnGotIt.singleClick {
-        safeDismiss(dialog = loadingDialog)
+        safeDismiss(dialog = dialog)
     }
 
 }
@@ -533,13 +533,13 @@ fun Activity.showExtraTimeSuccessDialog(
 ) {
     val binding: DialogExtraTimeSuccessBinding =
         DialogExtraTimeSuccessBinding.inflate(layoutInflater)
-    val loadingDialog = Dialog(this)
-    loadingDialog.setCancelable(false)
-    loadingDialog.setContentView(binding.root)
-    loadingDialog.show()
-    loadingDialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
+    val dialog = Dialog(this)
+    dialog.setCancelable(false)
+    dialog.setContentView(binding.root)
+    dialog.show()
+    dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
     // Set width to 85% of screen (0.85 fraction)
-    loadingDialog.window?.setLayout(
+    dialog.window?.setLayout(
         (resources.displayMetrics.widthPixels * 0.85).toInt(),
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
@@ -549,7 +549,7 @@ fun Activity.showExtraTimeSuccessDialog(
     binding.tvExtraTime.text = this.getString(R.string.extra_time_value, extraTime)
     binding.btnGotIt.singleClick {
         // Dismisses first, then notifies the caller.
-        safeDismiss(loadingDialog)
+        safeDismiss(dialog)
         onDismiss()
     }
 
@@ -560,21 +560,21 @@ fun Activity.showExtraTimeFailedDialog(
 ) {
     val binding: DialogExtraTimeFailedBinding =
         DialogExtraTimeFailedBinding.inflate(layoutInflater)
-    val loadingDialog = Dialog(this)
-    loadingDialog.setCancelable(false)
-    loadingDialog.setContentView(binding.root)
-    loadingDialog.show()
-    loadingDialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
+    val dialog = Dialog(this)
+    dialog.setCancelable(false)
+    dialog.setContentView(binding.root)
+    dialog.show()
+    dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
     // Set width to 85% of screen (0.85 fraction)
-    loadingDialog.window?.setLayout(
+    dialog.window?.setLayout(
         (resources.displayMetrics.widthPixels * 0.85).toInt(),
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
     binding.btnLater.singleClick {
-        safeDismiss(loadingDialog)
+        safeDismiss(dialog)
     }
     binding.btnGetUnlimitedTime.singleClick {
-        safeDismiss(loadingDialog)
+        safeDismiss(dialog)
         onUnlimitedTime()
     }
 }
@@ -582,7 +582,7 @@ fun Activity.showExtraTimeFailedDialog(
 
 
 fun Activity.showLanguagesBottomSheet(
-    selectedLanguage: (LanguageModel) -> Unit,
+    onLanguageSelected: (LanguageModel) -> Unit,
 ) {
     val binding by lazy { DialogLanguagesLayoutBinding.inflate(layoutInflater) }
     val bottomSheetDialog = BottomSheetDialog(this).apply {
@@ -602,7 +602,7 @@ fun Activity.showLanguagesBottomSheet(
     val selectedLang: LanguageModel = PrefUtils.selectedLanguage!!
 
     val adapter = LanguagesAdapter(selectedLang) {
-        selectedLanguage(it)
+        onLanguageSelected(it)
         safeDismiss(dialog = bottomSheetDialog)
     }
     // The language list is loaded on the IO dispatcher and then handed to the adapter on Main,
